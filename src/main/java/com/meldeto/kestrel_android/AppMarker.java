@@ -1,0 +1,4 @@
+package com.meldeto.kestrel_android;
+
+public final class AppMarker {
+}

@@ -1,0 +1,119 @@
+package com.meldeto.kestrel_android.activity;
+
+import com.igexin.sdk.PushManager;
+import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.model.CJsonCoachInfo;
+import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.meldeto.kestrel_android.async.BaseAsyncTask;
+import com.meldeto.kestrel_android.util.NewDataToast;
+
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+
+class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
+
+	final LoginActivity activity;
+
+	CoachLoginTask(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected SoapObject doInBackground(Void... params) {
+
+		String account = activity.accountEdit.getText().toString().trim();
+		String pwd = activity.passwordEdit.getText().toString().trim();
+		SoapObject soapObject = (SoapObject) WebServiceClient
+				.invokeLogin("coachLogin", new String[] { "identifyNum", "password" }, new String[] { account, pwd });
+
+		return soapObject;
+	}
+
+	@Override
+	protected void onPostExecute(SoapObject result) {
+		if (this.activity.getLoader() != null) {
+			this.activity.getLoader().dismiss();
+		}
+		if (result == null || result.getPropertyCount() == 0) {
+			NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
+		} else {
+			try {
+				com.a.a.j jsonMapper = new com.a.a.j();
+				String callResult = "";
+				if (result.getProperty("return") == null) {
+					callResult = "";
+
+				} else {
+					callResult = result.getProperty("return").toString();
+				}
+				JSONObject obj = new JSONObject(callResult);
+				String callCode = obj.getString("code");
+
+				if ("1".equals(callCode)) {
+
+					NewDataToast.createToast(this.activity, obj.getString("body"),true).show();
+				} else if ("0".equals(callCode)) {
+					if (obj.getJSONObject("body") == null) {
+						NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
+					} else {
+						NewDataToast.createToast(this.activity, "登陆成功",true).show();
+						CJsonCoachInfo coach = (CJsonCoachInfo) jsonMapper
+								.a(obj.getJSONObject("body").toString(),
+										CJsonCoachInfo.class);
+
+						Constants.isLoggedIn = true;
+						Constants.teachTypeCode = "2";
+						String account = activity.accountEdit.getText().toString().trim();
+
+						String ciCityName = coach.getCiCityName() == null ? "" : coach.getCiCityName().toString();
+						String ciAge = coach.getCiAge() == null ? "" : coach.getCiAge().toString();
+						String ciTelephone = coach.getCiTelephone() == null ? "" : coach.getCiTelephone().toString();
+						String ciName = coach.getCiName() == null ? "" : coach.getCiName().toString();
+						String ciPermitCarType = coach.getCiPermitCarType() == null ? "" : coach
+								.getCiPermitCarType().toString();
+						String ciPermitNum = coach.getCiPermitNum() == null ? "" : coach.getCiPermitNum().toString();
+						String ciPhoto = coach.getPhoto() == null ? "" : coach.getPhoto().toString();
+						String ciSchoolName = coach.getCiSchoolName() == null ? "" : coach.getCiSchoolName()
+								.toString();
+						String ciSchool = coach.getCiSchool() == null ? "" : coach.getCiSchool().toString();
+						String id = coach.getId() == null ? "" : coach.getId().toString();
+						String ciIdentifyNum = coach.getCiIdentifyNum() == null ? "" : coach.getCiIdentifyNum()
+								.toString();
+						String ciDrivingNum = coach.getCiDrivingNum() == null ? "" : coach.getCiDrivingNum().toString();
+						String ciAddress = coach.getCiAddress() == null ? "" : coach.getCiAddress().toString();
+						String ciJianJie = coach.getJianjie() == null ? "" : coach.getJianjie().toString();
+						String headImg = coach.getHeadImg() == null ? "" : coach.getHeadImg().toString();
+
+						activity.prefStore.put("userName", account);
+						activity.prefStore.put("ciCityName", ciCityName);
+						activity.prefStore.put("ciAge", ciAge);
+						activity.prefStore.put("ciTelephone", ciTelephone);
+						activity.prefStore.put("ciName", ciName);
+						activity.prefStore.put("ciPermitCarType", ciPermitCarType);
+						activity.prefStore.put("ciPermitNum", ciPermitNum);
+						activity.prefStore.put("ciPhoto", ciPhoto);
+						activity.prefStore.put("ciSchoolName", ciSchoolName);
+
+						activity.prefStore.put("ciIdentifyNum", ciIdentifyNum);
+						activity.prefStore.put("coachId", id);
+						activity.prefStore.put("ciDrivingNum", ciDrivingNum);
+						activity.prefStore.put("ciSchool", ciSchool);
+						activity.prefStore.put("ciAddress", ciAddress);
+						activity.prefStore.put("ciDesc", ciJianJie);
+						activity.prefStore.put("headImg", headImg);
+						activity.prefStore
+								.put("passWord", activity.passwordEdit.getText().toString().trim());
+						Constants.teachTypeId = id;
+						Constants.teachTypeName = account;
+						PushManager.getInstance().initialize(activity.getApplicationContext());
+						activity.finish();
+
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.meldeto.kestrel_android.activity;
+
+class DelayedRefreshRunnable implements Runnable {
+	DelayedRefreshRunnable(MessageInfoLoadTask messageInfoLoadTask) {
+		host = messageInfoLoadTask;
+	}
+
+	public void run() {
+		host.activity.messageListView.k();
+	}
+
+	final MessageInfoLoadTask host;
+}

@@ -1,0 +1,25 @@
+package com.meldeto.kestrel_android.activity;
+
+import com.meldeto.kestrel_android.application.SysApplication;
+import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+class LoadDiaryPhotoRunnable implements Runnable {
+    final TraineeDiaryRecordActivity activity;
+
+    LoadDiaryPhotoRunnable(TraineeDiaryRecordActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Prefer the uploaded photo, fall back to the head image
+        if(!"".equals(this.activity.getIntent().getStringExtra("photo")) && this.activity.getIntent().getStringExtra("photo") != null) {
+            ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + (this.activity.getIntent().getStringExtra("photo")), this.activity.traineeHeadIv, SysApplication.getInstance().getFemaleOptions());
+        }
+        else if(!"".equals(this.activity.getIntent().getStringExtra("headimg")) && this.activity.getIntent().getStringExtra("headimg") != null) {
+            ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + (this.activity.getIntent().getStringExtra("headimg")), this.activity.traineeHeadIv, SysApplication.getInstance().getFemaleOptions());
+        }
+    }
+}

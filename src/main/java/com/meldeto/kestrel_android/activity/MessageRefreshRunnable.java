@@ -1,0 +1,13 @@
+package com.meldeto.kestrel_android.activity;
+
+class MessageRefreshRunnable implements Runnable {
+	MessageRefreshRunnable(CoachMyMessageActivity coachMyMessageActivity) {
+		activity = coachMyMessageActivity;
+	}
+
+	public void run() {
+		activity.messageListView.k();
+	}
+
+	final CoachMyMessageActivity activity;
+}

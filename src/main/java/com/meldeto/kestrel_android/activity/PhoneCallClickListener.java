@@ -1,0 +1,28 @@
+package com.meldeto.kestrel_android.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.meldeto.kestrel_android.model.CJsonStuInfo;
+
+class PhoneCallClickListener implements View.OnClickListener {
+    final TraineeListLoadTask task;
+
+    PhoneCallClickListener(TraineeListLoadTask paramTraineeListLoadTask) {
+        this.task = paramTraineeListLoadTask;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (("".equals(((CJsonStuInfo) this.task.activity.stuList.get(0))
+                .getLXDH())) || (((CJsonStuInfo) this.task.activity.stuList
+                .get(0)).getLXDH() == null))
+            return;
+        Intent localIntent = new Intent("android.intent.action.CALL",
+                Uri.parse("tel:"
+                        + ((CJsonStuInfo) this.task.activity.stuList.get(0))
+                        .getLXDH()));
+        this.task.activity.startActivity(localIntent);
+    }
+}

@@ -1,0 +1,88 @@
+package com.meldeto.kestrel_android.activity;
+
+import android.widget.TextView;
+
+import com.meldeto.kestrel_android.R;
+import com.meldeto.kestrel_android.model.CJsonRecordInfo;
+import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.meldeto.kestrel_android.async.BaseAsyncTask;
+import com.meldeto.kestrel_android.util.NewDataToast;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+
+class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
+	final LookUpCountDiaryActivity activity;
+
+	QueryDiaryStatisticsTask(LookUpCountDiaryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected SoapObject doInBackground(Void... params) {
+		SoapObject soapObject = (SoapObject) WebServiceClient.invokeTeachDateRange("getMyTeachStatistics",activity
+				.getIntent().getStringExtra("coach_id"), Integer.valueOf(Integer
+				.parseInt(activity.typeId)),
+				activity.startDateText.getText().toString(),
+				activity.endDateText.getText().toString());
+
+		return soapObject;
+	}
+
+	@Override
+	protected void onPostExecute(SoapObject result) {
+		activity.hideLoading();
+
+		try {
+			com.a.a.j jsonMapper = new com.a.a.j();
+			String callResult = "";
+			if (result.getProperty("return") == null) {
+				callResult = "";
+
+			} else {
+				callResult = result.getProperty("return").toString();
+			}
+			JSONObject obj = new JSONObject(callResult);
+			String callCode = obj.getString("code");
+
+			if ("0".equals(callCode)) {
+
+				JSONObject obj1 = obj.getJSONObject("body");
+				if ("".equals(obj1.getString("COUNT")) && obj1.getString("COUNT") == null && "0".equals(obj1.getString("COUNT"))) {
+					activity.showEmpty();
+				} else {
+
+					activity.recordList.clear();
+					JSONArray array = obj1.getJSONArray("LIST");
+
+					if (array.length() != 0) {
+						for (int i = 0; i < array.length(); i++) {
+							CJsonRecordInfo recordInfo = (CJsonRecordInfo) jsonMapper
+									.a(array.get(i).toString(),
+											CJsonRecordInfo.class);
+
+							activity.recordList.add(recordInfo);
+						}
+
+						TextView text_info_tv = (TextView) activity
+								.findViewById(R.id.text_info_tv);
+						text_info_tv.setText("当前条件下共有"+obj1.getString("COUNT")+"人");
+						activity.adapter.notifyDataSetChanged();
+						activity.pageHelper.hide();
+
+					} else {
+						activity.showEmpty();
+					}
+				}
+			} else {
+				NewDataToast.createToast(activity, obj.getString("body"),true).show();
+				activity.showEmpty();
+			}
+		} catch (Exception e) {
+			activity.showEmpty();
+			e.printStackTrace();
+		}
+	}
+
+}

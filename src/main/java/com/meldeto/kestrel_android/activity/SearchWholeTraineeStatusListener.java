@@ -1,0 +1,30 @@
+package com.meldeto.kestrel_android.activity;
+
+import android.content.DialogInterface;
+
+class SearchWholeTraineeStatusListener implements DialogInterface.OnClickListener {
+
+    private final SearchWholeTraineeActivity activity;
+
+    SearchWholeTraineeStatusListener(SearchWholeTraineeActivity activity,
+                                     String[] items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    private final String[] items;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        activity.areaView.setText(items[which]);
+        if (which == 0) {
+            activity.area = "3502";
+            activity.catType = "1";
+        }
+        if (which == 1) {
+            activity.area = "";
+            activity.catType = "2";
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.meldeto.kestrel_android.activity;
+
+import android.widget.TextView;
+
+public class SuspendViewHolder {
+    TextView dateView;
+    TextView reasonView;
+    final SuspendInfoAdapter adapter;
+
+    public SuspendViewHolder(SuspendInfoAdapter paramSuspendInfoAdapter) {
+        this.adapter = paramSuspendInfoAdapter;
+    }
+}

@@ -1,0 +1,216 @@
+package com.meldeto.kestrel_android.activity;
+
+import com.meldeto.kestrel_android.R;
+import com.meldeto.kestrel_android.async.BaseAsyncTask;
+import com.meldeto.kestrel_android.model.CJsonStuInfo;
+import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.meldeto.kestrel_android.util.CommonUtils;
+import com.meldeto.kestrel_android.util.NewDataToast;
+import com.lib.json.JsonMapper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+
+class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
+    final AnchoredTraineeActivity activity;
+
+    TraineeListLoadTask(AnchoredTraineeActivity paramAnchoredTraineeActivity) {
+        super();
+        this.activity = paramAnchoredTraineeActivity;
+    }
+
+    @Override
+    protected SoapObject doInBackground(Void... arg1) {
+        String str1 = this.activity.getIntent().getStringExtra("identity");
+        String str2 = this.activity.prefStore.getString("ciIdentifyNum", "");
+        Integer localInteger = Integer.valueOf(Integer
+                .parseInt(this.activity.subject));
+        return WebServiceClient.invoke("getMyStudentsByCoachAccount",
+                str1, str2, "", localInteger, "1", Integer.valueOf(10),
+                Integer.valueOf(1));
+    }
+
+    @Override
+    protected void onPostExecute(SoapObject paramSoapObject) {
+        try {
+            JsonMapper localJsonMapper = new JsonMapper();
+            String str3 = paramSoapObject.getProperty("return") == null ? ""
+                    : paramSoapObject.getProperty("return").toString();
+            JSONObject localJSONObject4 = new JSONObject(str3);
+            String str4 = localJSONObject4.getString("code");
+            if ("1".equals(str4)) {
+                if (localJSONObject4.getString("body") == null) {
+                    this.activity.showNoDataView();
+                    NewDataToast.createToast(this.activity, "数据错误，请稍后重试",
+                            true).show();
+                } else {
+                    this.activity.showNoDataView();
+                    NewDataToast
+                            .createToast(
+                                    this.activity,
+                                    localJSONObject4.getString("body"),
+                                    true).show();
+                }
+            } else if ("0".equals(str4)) {
+                if (localJSONObject4.getJSONArray("body") == null) {
+                    this.activity.showNoDataView();
+                    NewDataToast.createToast(this.activity, "数据错误，请稍后重试",
+                            true).show();
+                } else {
+                    JSONArray localJSONArray = localJSONObject4.getJSONArray("body");
+                    if (localJSONArray.length() != 0) {
+                        this.activity.stuList.clear();
+                        for (int j = 0; j < localJSONArray.length(); j++) {
+                            CJsonStuInfo localCJsonStuInfo = localJsonMapper
+                                    .fromJson(localJSONArray.getJSONObject(j).toString(),
+                                            CJsonStuInfo.class);
+                            this.activity.stuList.add(localCJsonStuInfo);
+                        }
+                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getXM()))
+                                && (((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getXM() != null)) {
+                            this.activity.nameText
+                                    .setText(((CJsonStuInfo) this.activity.stuList
+                                            .get(0)).getXM());
+                        } else {
+                            this.activity.nameText.setText("");
+                        }
+                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getLXDH()))
+                                && (((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getLXDH() != null)) {
+                            this.activity.phoneText.setText(
+                                    ((CJsonStuInfo) this.activity.stuList
+                                            .get(0)).getLXDH());
+                            this.activity.phoneText
+                                    .setCompoundDrawablesWithIntrinsicBounds(
+                                            R.drawable.mobile_phone_ico, 0,
+                                            0, 0);
+                        } else {
+                            this.activity.phoneText
+                                    .setText("暂无联系方式");
+                        }
+                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getXB()))
+                                && (((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getXB() != null)) {
+                            if ("男".equals(((CJsonStuInfo) this.activity.stuList
+                                    .get(0)).getXB())) {
+                                this.activity.nameText
+                                        .setCompoundDrawablesWithIntrinsicBounds(
+                                                0,
+                                                0,
+                                                R.drawable.female_icon,
+                                                0);
+                                this.activity.loadFemalePhoto();
+                            }
+                            if ("女".equals(((CJsonStuInfo) this.activity.stuList
+                                    .get(0)).getXB())) {
+                                this.activity.nameText
+                                        .setCompoundDrawablesWithIntrinsicBounds(
+                                                0,
+                                                0,
+                                                R.drawable.male_icon,
+                                                0);
+                                this.activity.loadMalePhoto();
+                            } else {
+                                this.activity.loadFemalePhoto();
+                            }
+                            this.activity.sexText
+                                    .setText(((CJsonStuInfo) this.activity.stuList
+                                            .get(0)).getXB());
+                        }
+                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getTRAIN_STATE()))
+                                && (((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getTRAIN_STATE() != null))
+                            this.activity.stateText
+                                    .setText(((CJsonStuInfo) this.activity.stuList
+                                            .get(0))
+                                            .getTRAIN_STATE());
+                        else
+                            this.activity.stateText
+                                    .setText("暂无学习状态");
+                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getCX()))
+                                && (((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getCX() != null))
+                            this.activity.carTypeText
+                                    .setText(((CJsonStuInfo) this.activity.stuList
+                                            .get(0)).getCX());
+                        else
+                            this.activity.carTypeText.setText("暂无车型");
+                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getKSRQ()))
+                                && (((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getKSRQ() != null))
+                            this.activity.passDateText
+                                    .setText(CommonUtils
+                                            .formatDate(((CJsonStuInfo) this.activity.stuList
+                                                    .get(0))
+                                                    .getKSRQ()));
+                        else
+                            this.activity.passDateText
+                                    .setText("暂无信息");
+                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getCRDATE()))
+                                && (((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getCRDATE() != null))
+                            this.activity.applyText
+                                    .setText(CommonUtils
+                                            .formatDate(((CJsonStuInfo) this.activity.stuList
+                                                    .get(0))
+                                                    .getCRDATE()));
+                        else
+                            this.activity.applyText.setText("暂无报名信息");
+                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getSFZMHM()))
+                                && (((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getSFZMHM() != null))
+                            this.activity.identityNoText
+                                    .setText(((CJsonStuInfo) this.activity.stuList
+                                            .get(0)).getSFZMHM());
+                        else
+                            this.activity.identityNoText
+                                    .setText("暂无身份证号码");
+                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getFINISH_TRAIN()))
+                                && (((CJsonStuInfo) this.activity.stuList
+                                .get(0)).getFINISH_TRAIN() != null)) {
+                            int k = Integer
+                                    .parseInt(((CJsonStuInfo) this.activity.stuList
+                                            .get(0))
+                                            .getFINISH_TRAIN());
+                            this.activity.trainTimeText
+                                    .setText(CommonUtils
+                                            .formatDuration(k));
+                        } else {
+                            this.activity.trainTimeText.setText("暂无学时信息");
+                        }
+                        this.activity.idCardNo = ((CJsonStuInfo) this.activity.stuList.get(0)).getSFZMHM();
+                        this.activity.phoneText.setOnClickListener(new PhoneCallClickListener(this));
+                        if ("3502".equals(this.activity.getIntent().getStringExtra("dqbh"))) {
+                            this.activity.extraText = "1";
+                        } else {
+                            this.activity.extraText = "2";
+                        }
+                        this.activity.pageHelper.dismiss();
+                        new TraineeSuspendLoadTask(
+                                this.activity)
+                                .executeOnPool(
+                                        new Void[0]);
+                        return;
+                    }
+                    this.activity.showNoDataView();
+                }
+            }
+        } catch (Exception localException) {
+            NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
+                    .show();
+            this.activity.showNoDataView();
+            localException.printStackTrace();
+        }
+    }
+}

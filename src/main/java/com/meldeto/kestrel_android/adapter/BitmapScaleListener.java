@@ -1,0 +1,49 @@
+package com.meldeto.kestrel_android.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.meldeto.kestrel_android.R;
+
+class BitmapScaleListener implements com.e.a.b.f.a {
+    final BannerPagerAdapter owner;
+
+    BitmapScaleListener(BannerPagerAdapter bannerpageradapter,
+								ImageView imageView) {
+        owner = bannerpageradapter;
+        mImageView = imageView;
+    }
+
+    private final ImageView mImageView;
+
+    @Override
+    public void a(String s, View view) {
+
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+		/* 图片宽度缩放到屏幕宽度，高度缩放到固定高度 */
+        if (bitmap != null) {
+            // bitmap.getWidth 获得原来图片宽度
+            Matrix matrix = new Matrix();
+            int i = owner.context.getResources().getDimensionPixelSize(R.dimen.dimen_120_dip);
+            matrix.postScale((float) owner.screenWidth / (float) bitmap.getWidth(), (float) i / (float) bitmap.getHeight());
+            Bitmap m = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            mImageView.setImageBitmap(m);
+        }
+    }
+
+    @Override
+    public void a(String s, View view, com.e.a.b.a.b b) {
+
+    }
+
+    @Override
+    public void b(String s, View view) {
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.meldeto.kestrel_android.adapter;
+
+import android.view.View;
+
+import com.meldeto.kestrel_android.activity.CoachMyReserveActivity;
+import com.meldeto.kestrel_android.ui.ReasonDialog;
+
+/**
+ * 拒绝预约按钮监听
+ * */
+class ReserveDisagreeListener implements View.OnClickListener {
+	private final int position;
+	final ReserveListAdapter adapter;
+	
+	ReserveDisagreeListener(ReserveListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (adapter.context instanceof CoachMyReserveActivity) {
+			ReasonDialog.show3(((CoachMyReserveActivity) adapter.context).getActivityContext(),
+					new DisagreeReasonCallback(this, position));
+		}
+	}
+}

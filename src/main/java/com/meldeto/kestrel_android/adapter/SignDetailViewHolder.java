@@ -1,0 +1,9 @@
+package com.meldeto.kestrel_android.adapter;
+
+import android.widget.TextView;
+
+class SignDetailViewHolder {
+	TextView nameTv;
+	TextView addressTv;
+	TextView timeTv;
+}

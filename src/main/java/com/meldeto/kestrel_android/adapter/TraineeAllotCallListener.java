@@ -1,0 +1,32 @@
+package com.meldeto.kestrel_android.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.meldeto.kestrel_android.model.CJsonStuInfo;
+
+class TraineeAllotCallListener implements View.OnClickListener {
+	final TraineeAllotAdapter owner;
+
+	TraineeAllotCallListener(TraineeAllotAdapter traineeallotadapter, int i) {
+		owner = traineeallotadapter;
+		position = i;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (!"".equals(((CJsonStuInfo) owner.trainees
+				.get(position)).getLXDH())
+				&& ((CJsonStuInfo) owner.trainees
+                        .get(position)).getLXDH() != null) {
+			Intent intent = new Intent("android.intent.action.CALL",
+					Uri.parse("tel:"
+							+ ((CJsonStuInfo) owner.trainees
+                            .get(position)).getLXDH()));
+			owner.context.startActivity(intent);
+		}
+	}
+
+	private final int position;
+}

@@ -1,0 +1,11 @@
+package com.meldeto.kestrel_android.adapter;
+
+import android.widget.TextView;
+
+class TraineeAllotViewHolder {
+
+	TextView nameTv;
+	TextView dateTv;
+	TextView subjectTv;
+	TextView phoneTv;
+}

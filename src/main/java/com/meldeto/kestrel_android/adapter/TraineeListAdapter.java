@@ -1,0 +1,246 @@
+package com.meldeto.kestrel_android.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.e.a.b.g_2;
+import com.meldeto.kestrel_android.R;
+import com.meldeto.kestrel_android.application.SysApplication;
+import com.meldeto.kestrel_android.model.CJsonStuInfo;
+import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.meldeto.kestrel_android.util.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 学员列表
+ */
+public class TraineeListAdapter extends BaseAdapter {
+
+	Context context;
+
+	// 学员信息
+	List<CJsonStuInfo> trainees = new ArrayList<CJsonStuInfo>();
+
+	private LayoutInflater inflater = null;
+
+	public TraineeListAdapter(Context context) {
+		this.context = context;
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public void updateTrainees(List<CJsonStuInfo> trainees) {
+		if (trainees != null && !this.trainees.containsAll(trainees)
+				&& trainees.size() > 0) {
+			this.trainees.clear();
+			this.trainees.addAll(trainees);
+		}
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		if (trainees == null) {
+			return 0;
+		}
+		return trainees.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return trainees == null ? null : trainees.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		View view = convertView;
+		TraineeViewHolder holder = null;
+
+		if (view == null) {
+			view = inflater.inflate(R.layout.activity_trainee_list_item, null);
+			holder = new TraineeViewHolder();
+
+			holder.nameTv = (TextView) view
+					.findViewById(R.id.TraineeNameTv);
+			holder.telTv = (TextView) view
+					.findViewById(R.id.TraineeStateTv);// 学习状态
+			holder.timeTv = (TextView) view.findViewById(R.id.TraineeCarTypeTv);// 车型
+			holder.remarkTv = (TextView) view
+					.findViewById(R.id.TraineePassDateTv);
+			holder.headImage = (ImageView) view.findViewById(R.id.trainee_head_iv);
+
+			holder.agreeBt = (Button) view
+					.findViewById(R.id.TraineePhoneNoTv);// 电话
+			holder.goingTv = (TextView) view
+					.findViewById(R.id.TraineeAddressNoTv);// 地址
+			holder.disagreeTv = (TextView) view.findViewById(R.id.TraineeApplyTv);// 报名日期
+			holder.doneTv = (TextView) view
+					.findViewById(R.id.TraineeTrainTimeTv);// 学时
+
+			view.setTag(holder);
+		} else {
+			holder = (TraineeViewHolder) view.getTag();
+		}
+
+		// 姓名显示
+		if (!"".equals(trainees.get(position).getXM())
+				&& trainees.get(position).getXM() != null) {
+			holder.nameTv.setText(trainees.get(position).getXM());
+		} else {
+			holder.nameTv.setText("");
+		}
+
+		// 联系电话显示
+		if (!"".equals(trainees.get(position).getLXDH())
+				&& trainees.get(position).getLXDH() != null) {
+			holder.agreeBt.setText(trainees.get(position).getLXDH());
+			holder.agreeBt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mobile_phone_ico, 0, 0, 0);
+		} else {
+			holder.agreeBt.setText("暂无联系方式");
+		}
+
+		// 联系地址显示
+		if (!"".equals(trainees.get(position).getLXDZ())
+				&& trainees.get(position).getLXDZ() != null) {
+			holder.goingTv.setText(trainees.get(position).getLXDZ());
+		} else {
+			holder.goingTv.setText("暂无联系地址");
+		}
+
+		// 动态设置男女图标
+		if (!"".equals(trainees.get(position).getXB())
+				&& trainees.get(position).getXB() != null) {
+			if ("男".equals(trainees.get(position).getXB())) {
+				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_icon,
+						0);
+			}
+			if ("女".equals(trainees.get(position).getXB())) {
+				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.male_icon,
+						0);
+			}
+		}
+
+		/** 学习状态 **/
+		if (!"".equals(trainees.get(position).getTRAIN_STATE())
+				&& trainees.get(position).getTRAIN_STATE() != null) {
+
+			holder.telTv.setText(trainees.get(position).getTRAIN_STATE());
+
+		} else {
+			holder.telTv.setText("暂无学习状态");
+		}
+
+		/** 车型 **/
+		if (!"".equals(trainees.get(position).getCX())
+				&& trainees.get(position).getCX() != null) {
+
+			holder.timeTv.setText(trainees.get(position).getCX());
+
+		} else {
+			holder.timeTv.setText("暂无车型");
+		}
+
+		/** 开始日期 **/
+		if (!"".equals(trainees.get(position).getKSRQ())
+				&& trainees.get(position).getKSRQ() != null) {
+			holder.remarkTv.setText(CommonUtils.formatDate(trainees.get(
+					position).getKSRQ()));
+		} else {
+			holder.remarkTv.setText("暂无信息");
+		}
+
+		/** 报名信息 **/
+		if (!"".equals(trainees.get(position).getCRDATE())
+				&& trainees.get(position).getCRDATE() != null) {
+			holder.disagreeTv.setText(CommonUtils.formatDate(trainees.get(
+					position).getCRDATE()));
+		} else {
+			holder.disagreeTv.setText("暂无报名信息");
+		}
+
+		/** 完成学时 **/
+		if (!"".equals(trainees.get(position).getFINISH_TRAIN())
+				&& trainees.get(position).getFINISH_TRAIN() != null) {
+			holder.doneTv.setText(trainees.get(position).getFINISH_TRAIN());
+		} else {
+			holder.doneTv.setText("暂无学时信息");
+		}
+
+		// 图片显示
+		if("男".equals(trainees.get(position).getXB())){//男
+			if (!"".equals(trainees.get(position).getPHOTO())
+					&& trainees.get(position).getPHOTO() != null) {
+				g_2.a().a(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
+						holder.headImage, SysApplication.getInstance().getFemaleOptions());
+			} else {
+				if (!"".equals(trainees.get(position).getHEADIMG())
+						&& trainees.get(position).getHEADIMG() != null) {
+					g_2.a().a(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
+							holder.headImage, SysApplication.getInstance().getFemaleOptions());
+				} else {
+					holder.headImage
+							.setBackgroundDrawable(context
+									.getResources()
+									.getDrawable(
+											R.drawable.pic_female));
+				}
+			}
+		}else if("女".equals(trainees.get(position).getXB())){//女
+			if (!"".equals(trainees.get(position).getPHOTO())
+					&& trainees.get(position).getPHOTO() != null) {
+				g_2.a().a(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
+						holder.headImage, SysApplication.getInstance().getMaleOptions());
+			} else {
+				if (!"".equals(trainees.get(position).getHEADIMG())
+						&& trainees.get(position).getHEADIMG() != null) {
+					g_2.a().a(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
+							holder.headImage, SysApplication.getInstance().getMaleOptions());
+				} else {
+					holder.headImage
+							.setBackgroundDrawable(context
+									.getResources()
+									.getDrawable(
+											R.drawable.pic_male));
+				}
+			}
+		}else{
+			if (!"".equals(trainees.get(position).getPHOTO())
+					&& trainees.get(position).getPHOTO() != null) {
+				g_2.a().a(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
+						holder.headImage, SysApplication.getInstance().getFemaleOptions());
+			} else {
+				if (!"".equals(trainees.get(position).getHEADIMG())
+						&& trainees.get(position).getHEADIMG() != null) {
+					g_2.a().a(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
+							holder.headImage, SysApplication.getInstance().getFemaleOptions());
+				} else {
+					holder.headImage
+							.setBackgroundDrawable(context
+									.getResources()
+									.getDrawable(
+											R.drawable.pic_female));
+				}
+			}
+		}
+
+		/** 点击拨打电话 **/
+		holder.agreeBt
+				.setOnClickListener(new TraineeListCallListener(this, position));
+
+		return view;
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.meldeto.kestrel_android.receiver;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import com.meldeto.kestrel_android.R;
+
+public class NotificationHelper {
+	// Notification
+	private NotificationManager notificationManager;
+	private Context context;
+
+	public NotificationHelper(Context context) {
+		notificationManager = (NotificationManager) context
+				.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		this.context = context;
+	}
+
+	/**
+	 * 显示通知
+	 * 
+	 */
+	public void showNotification(String code,String taskId, String title) {
+
+		Notification.Builder builder = new Notification.Builder(context);
+
+		builder.setAutoCancel(true);
+		builder.setSmallIcon(R.drawable.ic_launcher);
+		builder.setWhen(System.currentTimeMillis());
+		builder.setTicker(title);
+
+		RemoteViews rv = new RemoteViews(context.getPackageName(),
+				R.layout.getui_notification);
+		rv.setImageViewResource(R.id.getui_notification_icon,
+				R.drawable.ic_launcher);
+		rv.setTextViewText(R.id.getui_notification_style1_title,
+				title);
+
+		Intent intentPossed = new Intent();
+		if(code == null || "".equals(code)) {
+			intentPossed.setAction("com.meldeto_coach_android.main");
+		}
+		if ("4".equals(code)) {
+			intentPossed.setAction("com.meldeto_coach_android.message");
+		}
+		if ("6".equals(code)) {
+			intentPossed.putExtra("taskId", taskId);
+			intentPossed.setAction("com.meldeto_coach_android.reserve");
+		}
+		intentPossed.addCategory(Intent.CATEGORY_DEFAULT);
+		intentPossed.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intentPossed.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intentPossed.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+		PendingIntent pendingPossed = PendingIntent.getActivity(context, 0,
+				intentPossed, PendingIntent.FLAG_UPDATE_CURRENT);
+
+		builder.setContent(rv);
+		builder.setDefaults(Notification.DEFAULT_SOUND);
+		builder.setContentIntent(pendingPossed);
+		Notification notice = builder.build();
+
+		notificationManager.notify((int) (Math.random() * 4), notice);
+
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.meldeto.kestrel_android.ui;
+
+/**
+ * 图片路径选择回调
+ */
+public interface PathSelectListener {
+	void onPathSelected(String path);
+}

@@ -1,0 +1,72 @@
+package com.meldeto.kestrel_android.ui;
+
+import com.meldeto.kestrel_android.async.BaseAsyncTask;
+import com.meldeto.kestrel_android.model.CJsonReserveInfo;
+import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.meldeto.kestrel_android.util.NewDataToast;
+import com.meldeto.kestrel_android.widget.dialog.MessageDialog;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+
+// 查询信息
+class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
+	final CoachReserveFragment fragment;
+
+	ReserveListTask(CoachReserveFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	protected SoapObject doInBackground(String... params) {
+		return WebServiceClient.invokeTaskPage("getReserveInfosByTaskId",
+				fragment.taskId, fragment.stateParam, "1", 10, fragment.page);
+	}
+
+	@Override
+	protected void onPostExecute(SoapObject result) {
+		fragment.dismissProgress();
+		try {
+			com.a.a.j jsonMapper = new com.a.a.j();
+			String json = result.getProperty("return") == null ? ""
+					: result.getProperty("return").toString();
+			JSONObject jsonObject = new JSONObject(json);
+			String code = jsonObject.getString("code");
+			if ("1".equals(code)) {
+				new MessageDialog(fragment.j(), jsonObject
+						.getString("body"), null).show();
+
+			} else if ("0".equals(code)) {
+				JSONArray jsonArray = jsonObject.getJSONArray("body");
+				// 无数据时调用refreshList()显示无数据
+				if (jsonArray.length() == 0) {
+					fragment.refreshList();
+				}
+				// 有数据就重置数据
+				else {
+					fragment.reserveList.clear();
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject tempJSONObject = jsonArray.getJSONObject(i);
+						CJsonReserveInfo tempReserveInfo = jsonMapper.a(
+								tempJSONObject.toString(),
+								CJsonReserveInfo.class);
+						fragment.reserveList.add(tempReserveInfo);
+					}
+					fragment.page++;
+					fragment.loadingView.hide();
+					fragment.adapter.updateReserves(
+							fragment.reserveList, fragment.loadType);
+					fragment.listContainer.k();
+				}
+			}
+
+		} catch (Exception e) {
+			if (fragment.j() != null) {
+				NewDataToast.createToast(fragment.j(),
+						"数据错误，请稍后重试", true).show();
+				fragment.refreshList();
+			}
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.meldeto.kestrel_android.ui;
+
+import com.meldeto.kestrel_android.async.BaseAsyncTask;
+import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.meldeto.kestrel_android.util.NewDataToast;
+import com.meldeto.kestrel_android.widget.dialog.MessageDialog;
+
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+
+// 更新状态的异步
+class ReserveStateTask extends BaseAsyncTask<String, Void, SoapObject> {
+	final CoachReserveFragment fragment;
+
+	ReserveStateTask(CoachReserveFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	protected SoapObject doInBackground(String... params) {
+		Integer id = Integer.parseInt(fragment.reserveList
+				.get(fragment.clickedPos).getId());
+		return WebServiceClient.invokeUpdateStatus("updateReserveState", id,
+				params[0], params[1]);
+	}
+
+	@Override
+	protected void onPostExecute(SoapObject result) {
+		fragment.dismissProgress();
+		try {
+			new com.a.a.j();
+			String json = result.getProperty("return") == null ? ""
+					: result.getProperty("return").toString();
+			JSONObject jsonObject = new JSONObject(json);
+			String code = jsonObject.getString("code");
+			if ("1".equals(code)) {
+				new MessageDialog(fragment.j(), jsonObject
+						.getString("body"), null).show();
+			} else if ("0".equals(code)) {
+				fragment.loadingView.show(fragment.j(),
+						fragment.containerLayout);
+				fragment.reloadFirstPage();
+			}
+
+		} catch (Exception e) {
+			if (fragment.j() != null) {
+				NewDataToast.createToast(fragment.j(),
+						"数据错误，请稍后重试", true).show();
+				fragment.refreshList();
+			}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.meldeto.kestrel_android.update;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
+    final UpdateDialog updateDialog;
+    private final String path;
+    private final Activity activity;
+
+    UpdateConfirmListener(UpdateDialog updateDialog, String s, Activity activity)
+    {
+        this.updateDialog = updateDialog;
+        this.path = s;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        if(updateDialog.checkBox.isChecked())
+            updateDialog.prefs.putBoolean("versionName", false);
+        updateDialog.selectedUrl = path.substring(path.lastIndexOf("/") + 1, path.length());
+        Intent intent = new Intent();
+        intent.putExtra("uriPath", path);
+        intent.putExtra("fileName", updateDialog.selectedUrl);
+        intent.setClass(updateDialog.context, com.meldeto.kestrel_android.update.UpdateAPKService.class);
+        activity.startService(intent);
+    }
+}
