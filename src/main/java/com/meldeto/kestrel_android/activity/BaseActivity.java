@@ -13,7 +13,7 @@ import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.meldeto.kestrel_android.util.ProgressDialogHelper;
 import com.meldeto.kestrel_android.util.StatusViewManager;
 
-public abstract class BaseActivity extends android.support.v4.a.t implements View.OnClickListener {
+public abstract class BaseActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener {
 	
 	public StatusViewManager pageHelper;
 

@@ -3,10 +3,10 @@ package com.meldeto.kestrel_android.activity;
 import android.content.Intent;
 
 class LaunchNextRunnable implements Runnable {
-    final SplashCheckTask checkTask;
+    final SplashAnimationListener checkTask;
     private final boolean isFirstIn;
 
-    LaunchNextRunnable(SplashCheckTask checkTask, boolean isFirstIn) {
+    LaunchNextRunnable(SplashAnimationListener checkTask, boolean isFirstIn) {
         super();
         this.checkTask = checkTask;
         this.isFirstIn = isFirstIn;

@@ -1,5 +1,6 @@
 package com.meldeto.kestrel_android.activity;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonAd;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -18,13 +19,13 @@ class LoadAdsTask extends BaseAsyncTask<String, Void, SoapObject> {
 
     @Override
     protected SoapObject request(String... params) {
-        return WebServiceClient.requestAds("getAppAds", "2", "10");
+        return WebServiceClient.invokeTypeLocation("getAppAds", "2", "10");
     }
 
     @Override
     protected void onResult(SoapObject result) {
         try {
-            com.a.a.j jsonMapper = new com.a.a.j();
+            Gson jsonMapper = new Gson();
             String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
             JSONObject jsonObject = new JSONObject(resultInfo);
             String code = jsonObject.getString("code");
@@ -40,7 +41,7 @@ class LoadAdsTask extends BaseAsyncTask<String, Void, SoapObject> {
                 } else if (jsonArray.length() > 0) {
                     String[] banners = new String[jsonArray.length()];
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        CJsonAd bean = jsonMapper.a(jsonArray.get(i).toString(), CJsonAd.class);
+                        CJsonAd bean = jsonMapper.fromJson(jsonArray.get(i).toString(), CJsonAd.class);
                         banners[i] = bean.getIMG();
                     }
                     activity.setBanners(banners);

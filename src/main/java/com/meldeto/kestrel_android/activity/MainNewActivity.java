@@ -118,7 +118,7 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 		coachPlanItem.setOnHomeClick(this);
 		coachPersonalItem.setOnHomeClick(this);
 
-		bannerPager.a(new MainPageChangeListener(this));
+		bannerPager.setOnPageChangeListener(new MainPageChangeListener(this));
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 			break;
 		case 4:
 			if (Constants.isLoggedIn) {
-				SubjectDialog.show(f(), new AppointmentTypeListener(this));
+				SubjectDialog.show(getSupportFragmentManager(), new AppointmentTypeListener(this));
 			} else {
 				startActivity(new Intent(this, LoginActivity.class));
 			}
@@ -213,7 +213,7 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 		}
 
 		bannerAdapter.setImageUrls(imageUrls);
-		bannerAdapter.c();
+		bannerAdapter.notifyDataSetChanged();
 		bannerHandler = new MainHandler(this);
 		Message msg = new Message();
 		msg.what = 0;
@@ -222,7 +222,7 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 
 	public void showDefaultBanners() {
 		bannerAdapter.setImageUrls(new String[] { "", "", "" });
-		bannerAdapter.c();
+		bannerAdapter.notifyDataSetChanged();
 		bannerHandler = new MainHandler(this);
 		Message msg = new Message();
 		msg.what = 0;

@@ -1,8 +1,8 @@
 package com.meldeto.kestrel_android.activity;
 
-import android.support.v4.view.dg;
+import android.support.v4.view.ViewPager;
 
-class MainPageChangeListener implements dg {
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainNewActivity activity;
 
     MainPageChangeListener(MainNewActivity activity) {
@@ -10,15 +10,15 @@ class MainPageChangeListener implements dg {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.bannerIndex = position;
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

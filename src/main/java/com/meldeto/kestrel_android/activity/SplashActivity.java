@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.application.SysApplication;
 
@@ -23,7 +23,7 @@ public class SplashActivity extends BaseActivity {
 
     public void loadSplashImage(String[] adImages) {
         if(adImages.length >= 1) {
-            g_2.a().a(adImages[0], splashImage, SysApplication.getInstance().getSplashOptions(), new SplashImageListener(this));
+            ImageLoader.getInstance().displayImage(adImages[0], splashImage, SysApplication.getInstance().getSplashOptions(), new SplashImageListener(this));
         }
     }
 

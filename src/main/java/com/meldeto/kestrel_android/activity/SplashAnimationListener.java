@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.meldeto.kestrel_android.util.PrefsHelper;
 
 class SplashAnimationListener implements Animation.AnimationListener {
-    private final SplashActivity activity;
+    final SplashActivity activity;
 
     SplashAnimationListener(SplashActivity activity) {
         this.activity = activity;

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.application.SysApplication;
 import com.meldeto.kestrel_android.util.CommonUtils;
@@ -22,7 +22,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
 	private String[] imageUrls;
 
-	private d_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 
 	public BannerPagerAdapter(Context context) {
 		this.context = context;
@@ -47,7 +47,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 				container, false);
 		ImageView myImageView = (ImageView) myImageLayout
 				.findViewById(R.id.image_show);
-		g_2.a().a(imageUrls[position], myImageView, imageLoader,
+		ImageLoader.getInstance().displayImage(imageUrls[position], myImageView, imageLoader,
 				new BitmapScaleListener(this, myImageView));
 		container.addView(myImageLayout, 0);
 		return myImageLayout;

@@ -6,8 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.meldeto.kestrel_android.R;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-class BitmapScaleListener implements com.e.a.b.f.a {
+class BitmapScaleListener implements ImageLoadingListener {
     final BannerPagerAdapter owner;
 
     BitmapScaleListener(BannerPagerAdapter bannerpageradapter,
@@ -19,12 +21,12 @@ class BitmapScaleListener implements com.e.a.b.f.a {
     private final ImageView mImageView;
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 		/* 图片宽度缩放到屏幕宽度，高度缩放到固定高度 */
         if (bitmap != null) {
             // bitmap.getWidth 获得原来图片宽度
@@ -37,12 +39,12 @@ class BitmapScaleListener implements com.e.a.b.f.a {
     }
 
     @Override
-    public void a(String s, View view, com.e.a.b.a.b b) {
+    public void onLoadingFailed(String s, View view, FailReason b) {
 
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 

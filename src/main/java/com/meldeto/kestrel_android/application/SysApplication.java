@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.e.a.a.a.a.b;
-import com.e.a.a.a.b.c;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
-import com.e.a.b.j;
-import com.e.a.c.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.config.Constants;
 
@@ -21,11 +21,11 @@ import java.util.List;
 
 public class SysApplication extends Application {
 	private List<Activity> activities;
-	private d_2 netErrorOptions;
-	private d_2 bannerOptions;
-	private d_2 femaleOptions;
-	private d_2 maleOptions;
-	private d_2 splashOptions;
+	private DisplayImageOptions netErrorOptions;
+	private DisplayImageOptions bannerOptions;
+	private DisplayImageOptions femaleOptions;
+	private DisplayImageOptions maleOptions;
+	private DisplayImageOptions splashOptions;
 	private static SysApplication instance;
 	public SysApplication() {
 		activities = new LinkedList<Activity>();
@@ -37,11 +37,11 @@ public class SysApplication extends Application {
 		return instance;
 	}
 	private void initImageLoader(Context context) {
-		File cacheDir = h.a(getApplicationContext(), Constants.uploadImagePath);
-		com.e.a.b.h config = new j(context).a(3)
-				.a().a(new b(cacheDir)).a(new c())
-				.b(50 * 1024 * 1024).a(com.e.a.b.a.h.LIFO).b().c();
-		g_2.a().a(config);
+		File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), Constants.uploadImagePath);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3)
+				.denyCacheImageMultipleSizesInMemory().diskCache(new UnlimitedDiskCache(cacheDir)).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 	}
 	public static Context getAppContext() {
 		return instance;
@@ -60,49 +60,50 @@ public class SysApplication extends Application {
 		}
 
 	}
-	public d_2 getNetErrorOptions() {
+	public DisplayImageOptions getNetErrorOptions() {
 		if (netErrorOptions == null) {
-			netErrorOptions = new f_2().a(R.drawable.hint_net_error)
-					.b(R.drawable.hint_net_error).c(R.drawable.hint_net_error)
-					.a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+			netErrorOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.hint_net_error)
+					.showImageForEmptyUri(R.drawable.hint_net_error).showImageOnFail(R.drawable.hint_net_error)
+					.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 		return netErrorOptions;
 	}
-	public d_2 getBannerOptions() {
+	public DisplayImageOptions getBannerOptions() {
 		if (bannerOptions == null) {
-			bannerOptions = new f_2().a(R.drawable.default_bannar_img)
-					.b(R.drawable.default_bannar_img)
-					.c(R.drawable.default_bannar_img).a(true).b(true)
-					.c(true).a(Bitmap.Config.RGB_565).a();
+			bannerOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_bannar_img)
+					.showImageForEmptyUri(R.drawable.default_bannar_img)
+					.showImageOnFail(R.drawable.default_bannar_img).resetViewBeforeLoading(true).cacheInMemory(true)
+					.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 		return bannerOptions;
 	}
-	public d_2 getFemaleOptions() {
+	public DisplayImageOptions getFemaleOptions() {
 		if (femaleOptions == null) {
-			femaleOptions = new f_2().a(R.drawable.pic_female)
-					.b(R.drawable.pic_female).c(R.drawable.pic_female)
-					.a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+			femaleOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.pic_female)
+					.showImageForEmptyUri(R.drawable.pic_female).showImageOnFail(R.drawable.pic_female)
+					.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 		return femaleOptions;
 	}
-	public d_2 getMaleOptions() {
+	public DisplayImageOptions getMaleOptions() {
 		if (maleOptions == null) {
-			maleOptions = new f_2().a(R.drawable.pic_male)
-					.b(R.drawable.pic_male).c(R.drawable.pic_male).a(true)
-					.b(true).c(true).a(Bitmap.Config.RGB_565).a();
+			maleOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.pic_male)
+					.showImageForEmptyUri(R.drawable.pic_male).showImageOnFail(R.drawable.pic_male).resetViewBeforeLoading(true)
+					.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 		return maleOptions;
 	}
-	public d_2 getSplashOptions() {
+	public DisplayImageOptions getSplashOptions() {
 		if (splashOptions == null) {
-			splashOptions = new f_2().a(R.drawable.splash_layout)
-					.b(R.drawable.splash_layout).c(R.drawable.splash_layout)
-					.a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+			splashOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.splash_layout)
+					.showImageForEmptyUri(R.drawable.splash_layout).showImageOnFail(R.drawable.splash_layout)
+					.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 		return splashOptions;
 	}
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		// 初始化图片加载器及其缓存目录
 		initImageLoader(getApplicationContext());
 	}

@@ -19,9 +19,12 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends
 
 	}
 
-	protected abstract Result request(Params... paramArrayofParams);
+	protected Result request(Params... paramArrayofParams) {
+		return null;
+	}
 
-	protected abstract void onResult(Result result);
+	protected void onResult(Result result) {
+	}
 
 	protected void onError(String errorString) {
 
@@ -32,7 +35,7 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends
 	}
 
 	@Override
-	protected final Result doInBackground(Params... paramArrayOfParams) {
+	protected Result doInBackground(Params... paramArrayOfParams) {
 		Object obj = null;
 		try {
 			obj = request(paramArrayOfParams);
@@ -44,7 +47,7 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends
 	}
 
 	@Override
-	protected final void onPostExecute(Result result) {
+	protected void onPostExecute(Result result) {
 		if (!isCancelled())
 			if (errorMessage != null)
 				onError(errorMessage);

@@ -1,6 +1,6 @@
 package com.meldeto.kestrel_android.update;
 
-import com.json.parser.JsonMapper;
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonVersionInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -19,13 +19,13 @@ class VersionCheckTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackgroundTask(Object... params)
+    protected Object request(Object... params)
     {
         return requestVersion(params);
     }
 
     @Override
-    protected void onPostExecuteTask(Object result)
+    protected void onResult(Object result)
     {
         handleVersionResponse((SoapObject)result);
     }
@@ -34,7 +34,7 @@ class VersionCheckTask extends BaseAsyncTask {
     {
         try
         {
-            JsonMapper jsonMapper = new JsonMapper();
+            Gson jsonMapper = new Gson();
 
             String jsonString = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -57,6 +57,6 @@ class VersionCheckTask extends BaseAsyncTask {
 
     protected SoapObject requestVersion(Object... params)
     {
-        return WebServiceClient.invokeByTypeAndKind("getVersion", "1", "2");
+        return WebServiceClient.invokeCustomVehicleModel("getVersion", "1", "2");
     }
 }

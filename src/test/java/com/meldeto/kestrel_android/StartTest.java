@@ -1,0 +1,64 @@
+package com.meldeto.kestrel_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.meldeto.kestrel_android.activity.GuideViewDemoActivity;
+import com.meldeto.kestrel_android.activity.MainNewActivity;
+import com.meldeto.kestrel_android.activity.SplashActivity;
+import com.meldeto.kestrel_android.backend.BackendServer;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	private BackendServer backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = BackendServer.start();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	@Test
+	public void firstRunShowsGuideThenHomeWithServedBanners() {
+		Activity splash = AppDriver.start(SplashActivity.class, new Intent());
+		AppDriver.advance(5000);
+		Activity guide = AppDriver.next(splash);
+		assertTrue(guide instanceof GuideViewDemoActivity);
+		((ViewPager) guide.findViewById(R.id.guide_pager)).setCurrentItem(2);
+		AppDriver.shown(guide, R.id.guide_start_btn).performClick();
+		MainNewActivity home = (MainNewActivity) AppDriver.next(guide);
+
+		ViewPager banner = (ViewPager) home.findViewById(R.id.subject1_viewpager);
+		AppDriver.idleUntil(() -> banner.getAdapter().getCount() == 3 && banner.getChildCount() > 0);
+		Set<String> shown = new HashSet<String>();
+		for (int i = 0; i < banner.getChildCount(); i++) {
+			shown.add(ImageLoader.getInstance().getLoadingUriForView((ImageView) ((ViewGroup) banner).getChildAt(i)).replaceAll("_\\d+x\\d+$", ""));
+		}
+		assertTrue(backend.url("doc/ads/banner1.png") + " in " + shown, shown.contains(backend.url("doc/ads/banner1.png")));
+
+		// a later start goes straight home
+		Activity again = AppDriver.start(SplashActivity.class, new Intent());
+		AppDriver.advance(5000);
+		assertEquals(MainNewActivity.class, AppDriver.next(again).getClass());
+	}
+}
