@@ -19,7 +19,7 @@ class LoadSignDatesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject request(Void... params) {
-        return WebServiceClient.requestSignList("getStuSigns", activity.getIntent().getStringExtra("identity"), activity.monthRange);
+        return WebServiceClient.invokeMonthQuery("getStuSigns", activity.getIntent().getStringExtra("identity"), activity.monthRange);
     }
 
     @Override
@@ -27,7 +27,7 @@ class LoadSignDatesTask extends BaseAsyncTask<Void, Void, SoapObject> {
         activity.getLoader().dismiss();
         if (result != null && result.getPropertyCount() != 0) {
             try {
-                com.a.a.j jsonMapper = new com.a.a.j();
+                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
                 JSONObject jsonObject = new JSONObject(resultInfo);
                 String code = jsonObject.getString("code");

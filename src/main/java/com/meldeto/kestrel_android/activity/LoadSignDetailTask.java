@@ -20,7 +20,7 @@ class LoadSignDetailTask extends BaseAsyncTask<String, Void, SoapObject> {
 
     @Override
     protected SoapObject request(String... params) {
-        return WebServiceClient.requestSignDetail("getStuSignDetail", activity.getIntent().getStringExtra("identity"), params[0]);
+        return WebServiceClient.invokeSfzhmCrDate("getStuSignDetail", activity.getIntent().getStringExtra("identity"), params[0]);
     }
 
     @Override
@@ -28,7 +28,7 @@ class LoadSignDetailTask extends BaseAsyncTask<String, Void, SoapObject> {
         activity.getLoader().dismiss();
         if (result != null && result.getPropertyCount() != 0) {
             try {
-                com.a.a.j jsonMapper = new com.a.a.j();
+                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
                 JSONObject jsonObject = new JSONObject(resultInfo);
                 String code = jsonObject.getString("code");
@@ -56,7 +56,7 @@ class LoadSignDetailTask extends BaseAsyncTask<String, Void, SoapObject> {
                             activity.signInfos.clear();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                CJsonSignInfo bean = jsonMapper.a(jsonArray.get(i).toString(), CJsonSignInfo.class);
+                                CJsonSignInfo bean = jsonMapper.fromJson(jsonArray.get(i).toString(), CJsonSignInfo.class);
                                 activity.signInfos.add(bean);
 
                             }

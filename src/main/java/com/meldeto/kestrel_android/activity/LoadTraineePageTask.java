@@ -21,14 +21,14 @@ class LoadTraineePageTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject request(Void... params) {
-        return WebServiceClient.invoke("getMyStudentByFp", activity.prefStore.getString("ciIdentifyNum", ""), activity.selectedDate, activity.pageSize, "1", 10, activity.pageNo);
+        return WebServiceClient.invokeCoachFpPage("getMyStudentByFp", activity.prefStore.getString("ciIdentifyNum", ""), activity.selectedDate, activity.pageSize, "1", 10, activity.pageNo);
     }
 
     @Override
     protected void onResult(SoapObject result) {
         if (result != null && result.getPropertyCount() != 0) {
             try {
-                com.a.a.j jsonMapper = new com.a.a.j();
+                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
                 JSONObject jsonObject = new JSONObject(resultInfo);
                 String code = jsonObject.getString("code");
@@ -59,7 +59,7 @@ class LoadTraineePageTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                CJsonStuInfo bean = jsonMapper.a(jsonArray.getJSONObject(i).toString(), CJsonStuInfo.class);
+                                CJsonStuInfo bean = jsonMapper.fromJson(jsonArray.getJSONObject(i).toString(), CJsonStuInfo.class);
                                 activity.students.add(bean);
 
                             }
@@ -67,7 +67,11 @@ class LoadTraineePageTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             activity.pageNo += 1;
                             activity.pageHelper.showContent();
 
-                            activity.allotAdapter.addData(activity.students);
+                            if (activity.page == 1) {
+                                activity.allotAdapter.updateTrainees(activity.students);
+                            } else {
+                                activity.allotAdapter.addData(activity.students);
+                            }
                             new Handler().postDelayed(new PageReloadRunnable(LoadTraineePageTask.this), 100);
                         } else {
                             activity.finishRefresh();

@@ -114,7 +114,7 @@ public class LookUpTraineeAllotActivity extends BaseActivity implements View.OnC
 
 		allotAdapter = new TraineeAllotAdapter(this);
 		CardAnimationAdapter animAdapter = new CardAnimationAdapter(allotAdapter);
-		animAdapter.a(listView);
+		animAdapter.setAbsListView(listView);
 		listView.setAdapter(animAdapter);
 
 		if (!pageHelper.isShowing()) {

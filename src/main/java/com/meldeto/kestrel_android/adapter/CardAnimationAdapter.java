@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-public class CardAnimationAdapter extends com.c.a.b.a {
+public class CardAnimationAdapter extends com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter {
     private final float translationDistance = 400;
     private final float rotationDegrees = 15f;
     private final long duration = 400L;
@@ -14,18 +14,18 @@ public class CardAnimationAdapter extends com.c.a.b.a {
         super(baseAdapter);
     }
     @Override
-    protected long a() {
+    protected long getAnimationDelayMillis() {
         return 30L;
     }
     @Override
-    protected long b() {
+    protected long getAnimationDurationMillis() {
         return duration;
     }
     @Override
-    public com.d.a.a[] a(ViewGroup parent, View view) {
-        return new com.d.a.a[]{
-                com.d.a.r.a(view, "translationY", translationDistance, 0),
-                com.d.a.r.a(view, "rotationX", rotationDegrees, 0)
+    public com.nineoldandroids.animation.Animator[] getAnimators(ViewGroup parent, View view) {
+        return new com.nineoldandroids.animation.Animator[]{
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", translationDistance, 0),
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "rotationX", rotationDegrees, 0)
         };
     }
 }

@@ -40,6 +40,11 @@ public class TraineeAllotAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	public void addData(List<CJsonStuInfo> trainees) {
+		this.trainees.addAll(trainees);
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getCount() {
 		if (trainees == null) {
