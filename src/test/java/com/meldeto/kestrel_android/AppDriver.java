@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Drives the app under Robolectric as a user would: starts screens, lets tasks finish, follows intents. */
 public final class AppDriver {
@@ -48,6 +49,8 @@ public final class AppDriver {
 	}
 
 	public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+		// the device plays sounds (the toast's), whatever the file holds
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 

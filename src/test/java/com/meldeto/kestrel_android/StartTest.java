@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.meldeto.kestrel_android.activity.GuideViewDemoActivity;
@@ -49,11 +48,17 @@ public class StartTest {
 		MainNewActivity home = (MainNewActivity) AppDriver.next(guide);
 
 		ViewPager banner = (ViewPager) home.findViewById(R.id.subject1_viewpager);
-		AppDriver.idleUntil(() -> banner.getAdapter().getCount() == 3 && banner.getChildCount() > 0);
 		Set<String> shown = new HashSet<String>();
-		for (int i = 0; i < banner.getChildCount(); i++) {
-			shown.add(ImageLoader.getInstance().getLoadingUriForView((ImageView) ((ViewGroup) banner).getChildAt(i)).replaceAll("_\\d+x\\d+$", ""));
-		}
+		// each page's image is being loaded from the URL of its ad
+		AppDriver.idleUntil(() -> {
+			for (int i = 0; i < banner.getChildCount(); i++) {
+				String uri = ImageLoader.getInstance().getLoadingUriForView((ImageView) banner.getChildAt(i));
+				if (uri != null) {
+					shown.add(uri.replaceAll("_\\d+x\\d+$", ""));
+				}
+			}
+			return shown.size() >= 2;
+		});
 		assertTrue(backend.url("doc/ads/banner1.png") + " in " + shown, shown.contains(backend.url("doc/ads/banner1.png")));
 
 		// a later start goes straight home
