@@ -13,13 +13,13 @@ class ImeiSaveTask extends BaseAsyncTask<String, Void, SoapObject> {
     }
 
     @Override
-    protected SoapObject doInBackgroundTask(String... params)
+    protected SoapObject request(String... params)
     {
         return WebServiceClient.invokeDeviceBind("saveAppImei", params[0], params[1], params[2]);
     }
 
     @Override
-    protected void onPostExecuteTask(SoapObject soapobject)
+    protected void onResult(SoapObject soapobject)
     {
     }
 }

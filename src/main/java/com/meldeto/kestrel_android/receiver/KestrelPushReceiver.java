@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.json.parser.JsonMapper;
+import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.model.CJsonPushBean;
@@ -40,7 +40,7 @@ public class KestrelPushReceiver extends BroadcastReceiver {
 				NotificationHelper notificationHelper = new NotificationHelper(
 						context);
 				String data = new String(payload);
-				JsonMapper jsonMapper = new JsonMapper();
+				Gson jsonMapper = new Gson();
 				try {
 					CJsonPushBean cJsonPushBean = jsonMapper.fromJson(data,
 							CJsonPushBean.class);

@@ -1,0 +1,67 @@
+package com.meldeto.kestrel_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.igexin.sdk.PushManager;
+import com.meldeto.kestrel_android.backend.BackendServer;
+import com.meldeto.kestrel_android.config.Constants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+	private BackendServer backend;
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = BackendServer.start();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+		Constants.isLoggedIn = false;
+	}
+
+	@Test
+	public void clientIdIsBoundToTheLoggedInCoachAndNoticesAreShown() {
+		// as CoachLoginTask leaves it after a login
+		Constants.isLoggedIn = true;
+		Constants.teachTypeName = "350102198001011234";
+		PushManager.getInstance().initialize(app);
+		AppDriver.idleUntil(() -> !backend.store().table("imeibindings").isEmpty());
+		assertEquals("350102198001011234", backend.store().table("imeibindings").get(0).get("userName").getAsString());
+
+		assertEquals("新的预约", notice("{\"code\":\"6\",\"id\":\"12\",\"title\":\"新的预约\"}"));
+		assertEquals("", notice("not json"));
+	}
+
+	/** Delivers a Getui payload and answers the title the posted notification shows. */
+	private String notice(String payload) {
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		manager.cancelAll();
+		Intent intent = new Intent("com.igexin.sdk.action." + app.getPackageName());
+		intent.putExtra("action", 10001);
+		intent.putExtra("payload", payload.getBytes());
+		app.sendBroadcast(intent);
+		AppDriver.idleUntil(() -> shadowOf(manager).size() == 1);
+		Notification notification = shadowOf(manager).getAllNotifications().get(0);
+		return ((TextView) notification.contentView.apply(app, new FrameLayout(app))
+				.findViewById(R.id.getui_notification_style1_title)).getText().toString();
+	}
+}
