@@ -4,7 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-public class CardAnimationAdapter extends com.c.a.b.a {
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+public class CardAnimationAdapter extends AnimationAdapter {
     private final float translationDistance = 400;
     private final float rotationDegrees = 15f;
     private final long duration = 400L;
@@ -14,18 +18,18 @@ public class CardAnimationAdapter extends com.c.a.b.a {
         super(baseAdapter);
     }
     @Override
-    protected long a() {
+    protected long getAnimationDelayMillis() {
         return 30L;
     }
     @Override
-    protected long b() {
+    protected long getAnimationDurationMillis() {
         return duration;
     }
     @Override
-    public com.d.a.a[] a(ViewGroup parent, View view) {
-        return new com.d.a.a[]{
-                com.d.a.r.a(view, "translationY", translationDistance, 0),
-                com.d.a.r.a(view, "rotationX", rotationDegrees, 0)
+    public Animator[] getAnimators(ViewGroup parent, View view) {
+        return new Animator[]{
+                ObjectAnimator.ofFloat(view, "translationY", translationDistance, 0),
+                ObjectAnimator.ofFloat(view, "rotationX", rotationDegrees, 0)
         };
     }
 }

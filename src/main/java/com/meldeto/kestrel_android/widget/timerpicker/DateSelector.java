@@ -1,0 +1,13 @@
+package com.meldeto.kestrel_android.widget.timerpicker;
+
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+/**
+ * 日期选择入口(ui.DateSelector 与 widget.timerpicker.DateSelector 为同一类): 弹出 DateRangePicker
+ */
+public class DateSelector {
+	public static void show(FragmentManager fm, View.OnClickListener listener) {
+		DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017).show(fm, null);
+	}
+}

@@ -1,0 +1,23 @@
+package com.meldeto.kestrel_android.widget.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RatingBar;
+
+/**
+ * 评分星条(学员评价)
+ */
+public class ColoredRatingBar extends RatingBar {
+
+	public ColoredRatingBar(Context context) {
+		super(context);
+	}
+
+	public ColoredRatingBar(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public ColoredRatingBar(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+}
