@@ -4,7 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-public class CardAnimationAdapter extends com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter {
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+public class CardAnimationAdapter extends AnimationAdapter {
     private final float translationDistance = 400;
     private final float rotationDegrees = 15f;
     private final long duration = 400L;
@@ -22,10 +26,10 @@ public class CardAnimationAdapter extends com.nhaarman.listviewanimations.swingi
         return duration;
     }
     @Override
-    public com.nineoldandroids.animation.Animator[] getAnimators(ViewGroup parent, View view) {
-        return new com.nineoldandroids.animation.Animator[]{
-                com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", translationDistance, 0),
-                com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "rotationX", rotationDegrees, 0)
+    public Animator[] getAnimators(ViewGroup parent, View view) {
+        return new Animator[]{
+                ObjectAnimator.ofFloat(view, "translationY", translationDistance, 0),
+                ObjectAnimator.ofFloat(view, "rotationX", rotationDegrees, 0)
         };
     }
 }
