@@ -75,7 +75,7 @@ public class SignInTest {
 
 		// a day without records
 		cell(card, "5").performClick();
-		AppDriver.idleUntil(() -> ((TextView) AppDriver.shown(screen, R.id.no_data_tv)).getText().length() > 0);
+		AppDriver.idleUntil(() -> shows(screen, R.id.no_data_tv));
 	}
 
 	private static List<String> items(ListView list) {
@@ -121,6 +121,14 @@ public class SignInTest {
 			}
 		}
 		return days;
+	}
+
+	static boolean shows(Activity screen, int id) {
+		try {
+			return AppDriver.shown(screen, id) != null;
+		} catch (AssertionError e) {
+			return false;
+		}
 	}
 
 	static CheckableLayout cell(CalendarCard card, String day) {

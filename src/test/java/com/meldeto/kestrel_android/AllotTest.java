@@ -1,0 +1,99 @@
+package com.meldeto.kestrel_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.meldeto.kestrel_android.activity.AnchoredTraineeActivity;
+import com.meldeto.kestrel_android.activity.LookUpTraineeAllotActivity;
+import com.meldeto.kestrel_android.backend.BackendServer;
+import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.model.CJsonStuInfo;
+import com.meldeto.kestrel_android.util.PrefsHelper;
+import com.meldeto.kestrel_android.widget.calendarcard.CalendarCard;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllotTest {
+	private static final String COACH_A = "350102198001011234";
+	private BackendServer backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = BackendServer.start();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	@Test
+	public void aDayListsItsAllottedTraineesPagedAndAnEmptyDayShowsTheEmptyView() {
+		// logged in as coach A, as CoachLoginTask leaves it
+		Constants.isLoggedIn = true;
+		RuntimeEnvironment.getApplication().getSharedPreferences(PrefsHelper.coachLoginPrefsName, Context.MODE_PRIVATE)
+				.edit().putString("ciIdentifyNum", COACH_A).putString("ciName", "王教练").commit();
+
+		LookUpTraineeAllotActivity screen = AppDriver.start(LookUpTraineeAllotActivity.class, new Intent());
+		AppDriver.idleUntil(() -> !screen.pageHelper.isShowing());
+		// to the seed's month, November 2026
+		Calendar now = Calendar.getInstance();
+		int offset = 2026 * 12 + Calendar.NOVEMBER - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH));
+		for (int i = 0; i != offset; i += Integer.signum(offset)) {
+			screen.findViewById(offset < 0 ? R.id.btn_show_calendar_card_pre : R.id.btn_show_calendar_card_next).performClick();
+		}
+		CalendarCard card = (CalendarCard) screen.findViewById(R.id.stu_allot_calendarcard);
+		ListView list = (ListView) screen.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+
+		// 12 allotted on the 20th: a page of 10, then the rest
+		SignInTest.cell(card, "20").performClick();
+		List<String> allotted = allotted("2026-11-20");
+		AppDriver.idleUntil(() -> names(list).equals(allotted.subList(0, 10)));
+		screen.onLoadMore(null);
+		AppDriver.idleUntil(() -> names(list).equals(allotted));
+
+		SignInTest.cell(card, "5").performClick();
+		AppDriver.idleUntil(() -> names(list).equals(allotted("2026-11-05")));
+		list.performItemClick(null, 1, 1);
+		Intent file = shadowOf(screen).getNextStartedActivity();
+		assertEquals(AnchoredTraineeActivity.class.getName(), file.getComponent().getClassName());
+		assertEquals("350102199901010011", file.getStringExtra("identity"));
+
+		// the 21st has only coach B's allotment
+		SignInTest.cell(card, "21").performClick();
+		AppDriver.idleUntil(() -> SignInTest.shows(screen, R.id.no_data_tv));
+	}
+
+	private List<String> allotted(String date) {
+		List<String> names = new ArrayList<String>();
+		for (JsonObject row : backend.store().table("allotments")) {
+			if (COACH_A.equals(row.get("coaSfzhm").getAsString()) && date.equals(row.get("CRDATE").getAsString())) {
+				names.add(row.get("XM").getAsString());
+			}
+		}
+		return names;
+	}
+
+	private static List<String> names(ListView list) {
+		List<String> names = new ArrayList<String>();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+			names.add(((CJsonStuInfo) list.getAdapter().getItem(i)).getXM());
+		}
+		return names;
+	}
+}
