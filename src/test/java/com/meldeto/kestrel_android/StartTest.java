@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import com.meldeto.kestrel_android.activity.GuideViewDemoActivity;
 import com.meldeto.kestrel_android.activity.MainNewActivity;
@@ -14,8 +13,6 @@ import com.meldeto.kestrel_android.activity.SplashActivity;
 import com.meldeto.kestrel_android.backend.BackendServer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,22 +45,17 @@ public class StartTest {
 		MainNewActivity home = (MainNewActivity) AppDriver.next(guide);
 
 		ViewPager banner = (ViewPager) home.findViewById(R.id.subject1_viewpager);
-		Set<String> shown = new HashSet<String>();
-		// each page's image is being loaded from the URL of its ad
-		AppDriver.idleUntil(() -> {
-			for (int i = 0; i < banner.getChildCount(); i++) {
-				String uri = ImageLoader.getInstance().getLoadingUriForView((ImageView) banner.getChildAt(i));
-				if (uri != null) {
-					shown.add(uri.replaceAll("_\\d+x\\d+$", ""));
-				}
-			}
-			return shown.size() >= 2;
-		});
-		assertTrue(backend.url("doc/ads/banner1.png") + " in " + shown, shown.contains(backend.url("doc/ads/banner1.png")));
+		// the pages show the images of the ads the platform served
+		AppDriver.idleUntil(() -> banner.getAdapter().getCount() == 3
+				&& shown(backend.url("doc/ads/banner1.png")) && shown(backend.url("doc/ads/banner2.png")));
 
 		// a later start goes straight home
 		Activity again = AppDriver.start(SplashActivity.class, new Intent());
 		AppDriver.advance(5000);
 		assertEquals(MainNewActivity.class, AppDriver.next(again).getClass());
+	}
+
+	private static boolean shown(String uri) {
+		return ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(key -> key.startsWith(uri + "_"));
 	}
 }
