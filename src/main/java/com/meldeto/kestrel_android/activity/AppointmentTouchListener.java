@@ -25,7 +25,7 @@ class AppointmentTouchListener implements View.OnTouchListener {
                     activity.typeNameEdit.setFocusable(true);
                 } else {
                     SelectionPicker.show(
-                            activity.getDialogHost(),
+                            activity.getSupportFragmentManager(),
                             new PickResultListener() {
 
                                 @Override

@@ -4,7 +4,7 @@ import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonPlanTime;
 import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.widget.dialog.MessageDialog;
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ class LoadPlanTimesTask extends BaseAsyncTask<Void, Void, SoapObject> {
     @Override
     protected void onResult(SoapObject result) {
         if (activity.getLoader() != null) {
-            activity.getLoader().stop();
+            activity.getLoader().dismiss();
         }
         if (result == null || result.getPropertyCount() == 0) {
             NewDataToast.createToast(activity,
@@ -34,7 +34,7 @@ class LoadPlanTimesTask extends BaseAsyncTask<Void, Void, SoapObject> {
             return;
         }
         try {
-            j json = new j();
+            Gson json = new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);
@@ -53,7 +53,7 @@ class LoadPlanTimesTask extends BaseAsyncTask<Void, Void, SoapObject> {
                     activity.timeSlotLabels.clear();
                     JSONArray planArray = object.getJSONArray("body");
                     for (int i = 0; i < planArray.length(); i++) {
-                        CJsonPlanTime ctp = json.a(
+                        CJsonPlanTime ctp = json.fromJson(
                                 planArray.getJSONObject(i).toString(),
                                 CJsonPlanTime.class);
                         activity.timeSlots.add(ctp.getTime());

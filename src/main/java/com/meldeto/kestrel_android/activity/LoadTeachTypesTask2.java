@@ -5,7 +5,7 @@ import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.model.CJsonTeachTypeInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ class LoadTeachTypesTask2 extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onResult(SoapObject result) {
         activity.hideLoading();
         try {
-            j json = new j();
+            Gson json = new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);
@@ -41,7 +41,7 @@ class LoadTeachTypesTask2 extends BaseAsyncTask<Void, Void, SoapObject> {
                 } else {
                     for (int i = 0; i < array.length(); i++) {
                         CJsonTeachTypeInfo teachType = json
-                                .a(array.getJSONObject(i).toString(),
+                                .fromJson(array.getJSONObject(i).toString(),
                                         CJsonTeachTypeInfo.class);
                         Constants.cachedTeachTypes.add(teachType);
                     }

@@ -7,7 +7,7 @@ import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.widget.dialog.ConfirmDialog;
 import com.meldeto.kestrel_android.widget.dialog.MessageDialog;
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
@@ -47,7 +47,7 @@ class SavePlanTask2 extends BaseAsyncTask<Integer, Void, SoapObject> {
     @Override
     protected void onResult(SoapObject result) {
         if (activity.getLoader() != null) {
-            activity.getLoader().stop();
+            activity.getLoader().dismiss();
         }
         if (result == null || result.getPropertyCount() == 0) {
             NewDataToast.createToast(activity,
@@ -55,7 +55,7 @@ class SavePlanTask2 extends BaseAsyncTask<Integer, Void, SoapObject> {
             return;
         }
         try {
-            new j();
+            new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);

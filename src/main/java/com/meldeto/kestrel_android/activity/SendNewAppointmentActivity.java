@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.config.Constants;
-import com.meldeto.kestrel_android.ui.DateSelector;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.meldeto.kestrel_android.widget.dialog.MessageDialog;
 import com.meldeto.kestrel_android.widget.timerpicker.DateRangePicker;
+import com.meldeto.kestrel_android.widget.timerpicker.DateSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +70,8 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
      * 重置其他各项的信息文字提示
      */
     final void resetHints() {
-        planTimeView.setText("请输入培训时间段");
-        publishTimeView.setText("请输入培训日期");
+        planTimeView.setHint("请输入培训时间段");
+        publishTimeView.setHint("请输入培训日期");
     }
 
     /**
@@ -221,11 +221,11 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_publish_time:
-                DateSelector.show(f(), (View.OnClickListener) null);
+                DateSelector.show(getSupportFragmentManager(), (View.OnClickListener) null);
                 break;
             case R.id.send_publish_time:
                 DateRangePicker dateSelector = DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017);
-                dateSelector.show(f(), null);
+                dateSelector.show(getSupportFragmentManager(), null);
                 DateRangePicker.setOnPickListener(new DateTimePickListener(this));
                 break;
             case R.id.send_publish_plantime:

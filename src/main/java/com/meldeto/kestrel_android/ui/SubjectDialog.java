@@ -1,8 +1,8 @@
 package com.meldeto.kestrel_android.ui;
 
 import android.os.Bundle;
-import android.support.v4.a.aa;
-import android.support.v4.a.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.meldeto.kestrel_android.R;
 
-public class SubjectDialog extends n implements OnClickListener{
+public class SubjectDialog extends DialogFragment implements OnClickListener{
 
 	private SubjectSelectListener listener;
 
@@ -21,21 +21,21 @@ public class SubjectDialog extends n implements OnClickListener{
 		this.listener = listener;
 	}
 
-	public static SubjectDialog show(aa fm , SubjectSelectListener listener) {
+	public static SubjectDialog show(FragmentManager fm , SubjectSelectListener listener) {
 		SubjectDialog dialog = new SubjectDialog(listener);
-		dialog.a(fm, null);
+		dialog.show(fm, (String) null);
 		return dialog;
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// STYLE_NO_FRAME
-		a(2, R.style.custom_dlg);
+		setStyle(2, R.style.custom_dlg);
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View layout = inflater.inflate(
 				R.layout.dlg_show_choose_subject_layout,  
@@ -46,18 +46,18 @@ public class SubjectDialog extends n implements OnClickListener{
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		WindowManager.LayoutParams lp = b().getWindow()
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		WindowManager.LayoutParams lp = getDialog().getWindow()
 				.getAttributes();
-		WindowManager wm = (WindowManager) j()
-				.getSystemService(j().WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) getActivity()
+				.getSystemService(getActivity().WINDOW_SERVICE);
 		int width = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();
 		lp.gravity = Gravity.CENTER;
 		lp.width = (int) (width * 0.9f);
 		lp.height = (int) (height * 0.4f);
-		b().setCanceledOnTouchOutside(true);
+		getDialog().setCanceledOnTouchOutside(true);
 	}
 
 	@Override
@@ -67,14 +67,14 @@ public class SubjectDialog extends n implements OnClickListener{
 			if(listener != null){
 				listener.onSubjectSelected("2");
 			}
-			a();
+			dismiss();
 			break;
 
 		case R.id.subject_three_bt:
 			if(listener != null){
 				listener.onSubjectSelected("3");
 			}
-			a();
+			dismiss();
 			break;
 		default:
 			break;
