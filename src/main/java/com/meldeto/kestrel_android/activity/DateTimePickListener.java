@@ -16,7 +16,7 @@ class DateTimePickListener implements TimePickListener {
 
     // 日期
     @Override
-    public void onTimePicked(int year, int month, int day, int hour, int minute) {
+    public void onTimeSelected(int year, int month, int day, int hour, int minute) {
         String date = String.format("%d-%02d-%02d", year, month, day);
         activity.planRemark = String.format("%02d-%02d", month, day);
         activity.publishTimeView.setText(date);

@@ -226,7 +226,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
             case R.id.send_publish_time:
                 DateRangePicker dateSelector = DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017);
                 dateSelector.show(getSupportFragmentManager(), null);
-                DateRangePicker.setOnPickListener(new DateTimePickListener(this));
+                DateRangePicker.setListener(new DateTimePickListener(this));
                 break;
             case R.id.send_publish_plantime:
                 pickPlanTime();

@@ -1,0 +1,102 @@
+package com.meldeto.kestrel_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.meldeto.kestrel_android.activity.MainNewActivity;
+import com.meldeto.kestrel_android.activity.SendNewAppointmentActivity;
+import com.meldeto.kestrel_android.backend.BackendServer;
+import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.util.PrefsHelper;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentTest {
+	private BackendServer backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = BackendServer.start();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	@Test
+	public void publishedAppointmentIsStoredWithTheChosenValuesAndAMissingDateIsRefused() {
+		// logged in as coach A, as CoachLoginTask leaves it
+		PrefsHelper prefs = new PrefsHelper(org.robolectric.RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
+		prefs.putString("ciIdentifyNum", "350102198001011234");
+		prefs.putString("ciName", "王教练");
+		prefs.putString("ciTelephone", "13800000001");
+		Constants.isLoggedIn = true;
+		Constants.cachedTeachTypes.clear();
+
+		MainNewActivity home = AppDriver.start(MainNewActivity.class, new Intent());
+		AppDriver.shown(home, R.id.stu_send_appoint_rl).performClick();
+		AppDriver.advance(100);
+		ShadowDialog.getLatestDialog().findViewById(R.id.subject_two_bt).performClick();
+		SendNewAppointmentActivity screen = (SendNewAppointmentActivity) AppDriver.next(home);
+		AppDriver.idleUntil(() -> Constants.cachedTeachTypes.size() == 5);
+
+		((EditText) screen.findViewById(R.id.edt_title)).setText("倒车入库练习");
+		((EditText) screen.findViewById(R.id.edt_content)).setText("请准时到场");
+		((EditText) screen.findViewById(R.id.send_publish_number)).setText("3");
+		// teach type: 侧方停车
+		screen.findViewById(R.id.send_type_name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		AppDriver.advance(100);
+		AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(types.getListView()).performItemClick(1);
+		AppDriver.advance(100);
+		// time slot: the coach's second, 10:00-12:00
+		screen.findViewById(R.id.send_publish_plantime).performClick();
+		AppDriver.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != types && ShadowAlertDialog.getLatestAlertDialog() != null);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+
+		// no date yet: refused
+		screen.findViewById(R.id.send_publish_btn).performClick();
+		AppDriver.advance(100);
+		assertEquals("请填写完整信息", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(3, backend.store().table("plans").size());
+
+		screen.findViewById(R.id.send_publish_time).performClick();
+		AppDriver.advance(100);
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2017, 5, 20);
+		date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		AppDriver.advance(100);
+		screen.findViewById(R.id.send_publish_btn).performClick();
+		AppDriver.idleUntil(() -> "发布成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		AppDriver.advance(100);
+		assertEquals(true, screen.isFinishing());
+
+		List<JsonObject> plans = backend.store().table("plans");
+		JsonObject plan = plans.get(plans.size() - 1);
+		assertEquals("350102198001011234|倒车入库练习|2017-06-20|10:00-12:00|3|2|3|侧方停车|13800000001",
+				String.join("|", field(plan, "user"), field(plan, "title"), field(plan, "taskTime"), field(plan, "times"),
+						field(plan, "num"), field(plan, "km"), field(plan, "teachId"), field(plan, "jsAddress"), field(plan, "tel")));
+	}
+
+	private static String field(JsonObject row, String name) {
+		return row.get(name).getAsString();
+	}
+}
