@@ -63,12 +63,14 @@ public class AddTraineeDiaryActivity extends BaseActivity implements View.OnClic
 		isModify = getIntent().getBooleanExtra("isModify", false);
 		if (isModify) {
 			setTitleText("编辑日志");
+			teachId = getIntent().getStringExtra("teach_id");
 			//查找日志类型索引
 			if (getIntent().getStringExtra("type_name") != null && !"".equals(getIntent().getStringExtra("type_name"))) {
 				typeText.setText(getIntent().getStringExtra("type_name"));
 				for (CJsonTeachTypeInfo info : Constants.teachTypes) {
 					if (info.getTC_TEACH_TYPE().equals(getIntent().getStringExtra("type_name"))) {
 						typeIndex = Constants.teachTypes.indexOf(info);
+						teachId = info.getTC_ID();
 						break;
 					}
 				}
@@ -76,7 +78,6 @@ public class AddTraineeDiaryActivity extends BaseActivity implements View.OnClic
 			remarkEdit.setText(getIntent().getStringExtra("remark"));
 			scheduleText.setText(getIntent().getStringExtra("teach_date"));
 			subject = getIntent().getStringExtra("subject");
-			teachId = getIntent().getStringExtra("teach_id");
 			submitButton.setText("确认修改");
 		} else {
 			setTitleText("添加日志");
@@ -84,7 +85,7 @@ public class AddTraineeDiaryActivity extends BaseActivity implements View.OnClic
 			school = prefStore.getString("ciSchool", "");
 			//设置默认日志日期
 			Calendar currentCalendar = Calendar.getInstance();
-			String date = String.format("%02d-%02d-%2d", currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1, currentCalendar.get(Calendar.DATE));
+			String date = String.format("%02d-%02d-%02d", currentCalendar.get(Calendar.YEAR), currentCalendar.get(Calendar.MONTH) + 1, currentCalendar.get(Calendar.DATE));
 			scheduleText.setText(date);
 			submitButton.setText("确认添加");
 		}
@@ -95,12 +96,12 @@ public class AddTraineeDiaryActivity extends BaseActivity implements View.OnClic
 		switch (view.getId()) {
 		case R.id.trainee_type_ll:
 			//调用类型选择对话框
-			SelectionPicker.show(getDialogHost(), new TraineeDiaryPickListener(AddTraineeDiaryActivity.this), Constants.teachTypes,typeIndex);
+			SelectionPicker.show(getSupportFragmentManager(), new TraineeDiaryPickListener(AddTraineeDiaryActivity.this), Constants.teachTypes,typeIndex);
 			break;
 		case R.id.trainee_schedule_ll:
 			if (!isModify) {
 				DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017)
-				.show(getDialogHost(), null);
+				.show(getSupportFragmentManager(), null);
 				DateRangePicker.setOnDateSetListener(new TraineeDatePickerListener(AddTraineeDiaryActivity.this));
 			}
 			break;

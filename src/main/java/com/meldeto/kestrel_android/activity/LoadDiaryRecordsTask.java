@@ -60,7 +60,7 @@ class LoadDiaryRecordsTask extends BaseAsyncTask<Void, Void, SoapObject> {
                     }
 
                     this.activity.loaded = false;
-                    this.activity.recordAdapter.setData(this.activity.records, this.activity.loadMode);
+                    this.activity.recordAdapter.updateRecords(this.activity.records, this.activity.loadMode);
                     new Handler().postDelayed(new DelayedDiaryListRefreshRunnable(this), 100);
                     return;
                 }

@@ -2,6 +2,7 @@ package com.meldeto.kestrel_android.activity;
 
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.model.CJsonRecordInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -21,7 +22,7 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(Void... params) {
-		SoapObject soapObject = (SoapObject) WebServiceClient.invokeTeachDateRange("getMyTeachStatistics",activity
+		SoapObject soapObject = (SoapObject) WebServiceClient.invokeCoachTeachDateRange("getMyTeachStatistics",activity
 				.getIntent().getStringExtra("coach_id"), Integer.valueOf(Integer
 				.parseInt(activity.typeId)),
 				activity.startDateText.getText().toString(),
@@ -35,7 +36,7 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 		activity.hideLoading();
 
 		try {
-			com.a.a.j jsonMapper = new com.a.a.j();
+			Gson jsonMapper = new Gson();
 			String callResult = "";
 			if (result.getProperty("return") == null) {
 				callResult = "";
@@ -58,8 +59,8 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 					if (array.length() != 0) {
 						for (int i = 0; i < array.length(); i++) {
-							CJsonRecordInfo recordInfo = (CJsonRecordInfo) jsonMapper
-									.a(array.get(i).toString(),
+							CJsonRecordInfo recordInfo = jsonMapper
+									.fromJson(array.get(i).toString(),
 											CJsonRecordInfo.class);
 
 							activity.recordList.add(recordInfo);
