@@ -14,6 +14,17 @@ class TeachLogMethods {
     static void register(BackendServer server) {
         Store store = server.store();
 
+        // teach types of a subject ("type" carries the subject); TEMPORARY copy of shared1's PlanMethods handler, same seed teachtypes.json
+        server.on("getTeachTypes", p -> {
+            List<JsonObject> types = new ArrayList<>();
+            for (JsonObject row : store.table("teachtypes")) {
+                if (row.get("TC_SUBJECT").getAsString().equals(p.get("type"))) {
+                    types.add(row);
+                }
+            }
+            return types;
+        });
+
         // a trainee's logs (queryValue: the trainee's ID card; the client sends no coach), newest first, paged
         server.on("getMyTeachLogs", p -> {
             List<JsonObject> logs = new ArrayList<>();

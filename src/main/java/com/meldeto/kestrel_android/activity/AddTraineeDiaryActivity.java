@@ -102,7 +102,7 @@ public class AddTraineeDiaryActivity extends BaseActivity implements View.OnClic
 			if (!isModify) {
 				DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017)
 				.show(getSupportFragmentManager(), null);
-				DateRangePicker.setOnDateSetListener(new TraineeDatePickerListener(AddTraineeDiaryActivity.this));
+				DateRangePicker.setListener(new TraineeDatePickerListener(AddTraineeDiaryActivity.this));
 			}
 			break;
 		case R.id.add_diary_bt:

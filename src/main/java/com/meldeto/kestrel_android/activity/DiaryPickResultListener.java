@@ -10,7 +10,7 @@ class DiaryPickResultListener implements
 	}
 
 	@Override
-	public void onPickResult(String id, String name, int index, String value) {
+	public void onPicked(String id, String name, int index, String value) {
 		activity.typeText.setText(name);
 		activity.typeIndex = index;
 		activity.typeId = id;

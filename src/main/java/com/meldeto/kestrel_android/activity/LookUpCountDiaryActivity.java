@@ -70,12 +70,12 @@ public class LookUpCountDiaryActivity extends BaseActivity {
 		case R.id.diary_start_date_tv:
 			DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017)
 			.show(getSupportFragmentManager(), null);
-			DateRangePicker.setOnDateSetListener(new DiaryStartDateListener(this));
+			DateRangePicker.setListener(new DiaryStartDateListener(this));
 			break;
 		case R.id.diary_end_date_tv:
 			DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017)
 			.show(getSupportFragmentManager(), null);
-			DateRangePicker.setOnDateSetListener(new DiaryEndDateListener(this));
+			DateRangePicker.setListener(new DiaryEndDateListener(this));
 			break;
 		case R.id.diary_type_tv:
 			SelectionPicker.show(getSupportFragmentManager(), new DiaryPickResultListener(this), Constants.teachTypes, typeIndex);

@@ -1,0 +1,135 @@
+package com.meldeto.kestrel_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meldeto.kestrel_android.activity.AddTraineeDiaryActivity;
+import com.meldeto.kestrel_android.activity.LookUpCountDiaryActivity;
+import com.meldeto.kestrel_android.activity.TraineeDiaryRecordActivity;
+import com.meldeto.kestrel_android.backend.BackendServer;
+import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.util.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiaryTest {
+	private BackendServer backend;
+
+	@Before
+	public void startBackendAndLogIn() throws Exception {
+		backend = BackendServer.start();
+		// logged in as coach A, as CoachLoginTask leaves it
+		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
+		prefs.putString("userName", "350102198001011234");
+		prefs.putString("ciIdentifyNum", "350102198001011234");
+		prefs.putString("ciName", "王教练");
+		prefs.putString("coachId", "1");
+		prefs.putString("ciSchool", "3501001");
+		Constants.isLoggedIn = true;
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	@Test
+	public void addedEntryIsListedEditedAndCountedInItsDateRange() {
+		Intent intent = new Intent();
+		intent.putExtra("name", "张三");
+		intent.putExtra("phone", "13900000011");
+		intent.putExtra("identity", "350102199901010011");
+		intent.putExtra("xb", "男");
+		intent.putExtra("coach_identity", "350102198001011234");
+		TraineeDiaryRecordActivity diary = AppDriver.start(TraineeDiaryRecordActivity.class, intent);
+		AppDriver.idleUntil(() -> AppDriver.screen(diary).contains("交规题目还需多练"));
+		assertTrue(AppDriver.screen(diary), AppDriver.screen(diary).contains("03.20.2016"));
+
+		// add: refused without a type, then type, date and remark
+		AppDriver.shown(diary, R.id.add_record_tv).performClick();
+		Intent addIntent = shadowOf(diary).peekNextStartedActivityForResult().intent;
+		AddTraineeDiaryActivity add = (AddTraineeDiaryActivity) AppDriver.next(diary);
+		AppDriver.shown(add, R.id.add_diary_bt).performClick();
+		assertEquals("日志信息不完整, 请填写完整", toast());
+		AppDriver.shown(add, R.id.trainee_type_ll).performClick();
+		pick(0);
+		AppDriver.shown(add, R.id.trainee_schedule_ll).performClick();
+		date(2016, 6, 15);
+		((EditText) add.findViewById(R.id.trainee_remark_et)).setText("第一次上课");
+		AppDriver.shown(add, R.id.add_diary_bt).performClick();
+		AppDriver.idleUntil(add::isFinishing);
+		assertEquals("添加成功", toast());
+		shadowOf(diary).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+		AppDriver.idleUntil(() -> AppDriver.screen(diary).contains("备注: 第一次上课"));
+		assertTrue(AppDriver.screen(diary), AppDriver.screen(diary).contains("06.15.2016"));
+
+		// edit the new entry (newest first: the first row under the header)
+		ListView list = (ListView) diary.findViewById(R.id.plv_dlg_mystu_record_pulltofresh);
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent editIntent = shadowOf(diary).peekNextStartedActivityForResult().intent;
+		AddTraineeDiaryActivity edit = (AddTraineeDiaryActivity) AppDriver.next(diary);
+		assertEquals("2016-06-15", ((TextView) edit.findViewById(R.id.trainee_schedule_tv)).getText().toString());
+		((EditText) edit.findViewById(R.id.trainee_remark_et)).setText("倒车入库已掌握");
+		AppDriver.shown(edit, R.id.add_diary_bt).performClick();
+		AppDriver.idleUntil(edit::isFinishing);
+		assertEquals("修改成功", toast());
+		shadowOf(diary).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
+		AppDriver.idleUntil(() -> AppDriver.screen(diary).contains("备注: 倒车入库已掌握"));
+		assertFalse(AppDriver.screen(diary).contains("第一次上课"));
+
+		// statistics: an end before the start is refused; the entry counts in its range, not outside it
+		AppDriver.shown(diary, R.id.look_count_tv).performClick();
+		LookUpCountDiaryActivity count = (LookUpCountDiaryActivity) AppDriver.next(diary);
+		AppDriver.shown(count, R.id.diary_start_date_tv).performClick();
+		date(2016, 6, 1);
+		AppDriver.shown(count, R.id.diary_end_date_tv).performClick();
+		date(2016, 5, 1);
+		assertEquals("开始时间不能大于结束时间", toast());
+		AppDriver.shown(count, R.id.diary_end_date_tv).performClick();
+		date(2016, 6, 30);
+		AppDriver.shown(count, R.id.diary_type_tv).performClick();
+		pick(0);
+		AppDriver.idleUntil(() -> AppDriver.screen(count).contains("当前条件下共有1人"));
+		assertTrue(AppDriver.screen(count), AppDriver.screen(count).contains("张三 | 13900000011"));
+		AppDriver.shown(count, R.id.diary_start_date_tv).performClick();
+		date(2016, 6, 16);
+		AppDriver.idleUntil(() -> AppDriver.screen(count).contains("暂无数据"));
+		assertFalse(AppDriver.screen(count).contains("张三"));
+	}
+
+	private static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.new_data_toast_message)).getText().toString();
+	}
+
+	private static void pick(int index) {
+		AppDriver.advance(100);
+		shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(index);
+		AppDriver.advance(100);
+	}
+
+	private static void date(int year, int month, int day) {
+		AppDriver.advance(100);
+		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialog.updateDate(year, month - 1, day);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.advance(100);
+	}
+}
