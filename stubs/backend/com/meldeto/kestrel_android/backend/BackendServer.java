@@ -47,6 +47,7 @@ public class BackendServer {
         server.loadFiles(Paths.get("stubs/backend/files"));
         StartMethods.register(server);
         PushMethods.register(server);
+        CoachCenterMethods.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::handle);
         server.http.start();

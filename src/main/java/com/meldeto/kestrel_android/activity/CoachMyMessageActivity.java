@@ -80,8 +80,8 @@ public class CoachMyMessageActivity extends BaseActivity implements View.OnClick
 		prefStore = new PrefsHelper(this, PrefsHelper.coachLoginPrefsName);
 		
 		messageAdapter = new MessageListAdapter(this);
-		com.c.a.b.a animationAdapter = new CardAnimationAdapter(messageAdapter);
-		animationAdapter.a(listView);
+		CardAnimationAdapter animationAdapter = new CardAnimationAdapter(messageAdapter);
+		animationAdapter.setAbsListView(listView);
 		listView.setAdapter(animationAdapter);
 		
 		

@@ -6,7 +6,7 @@ class DelayedRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		host.activity.messageListView.k();
+		host.activity.messageListView.onRefreshComplete();
 	}
 
 	final MessageInfoLoadTask host;

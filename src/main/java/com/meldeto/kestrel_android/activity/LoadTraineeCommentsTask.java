@@ -59,7 +59,7 @@ class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
 
                         ++this.activity.pageIndex;
                         this.activity.pageHelper.dismiss();
-                        this.activity.commentAdapter.setData(this.activity.comments, this.activity.loadMode);
+                        this.activity.commentAdapter.updateComments(this.activity.comments, this.activity.loadMode);
                         new Handler().postDelayed(new CommentPageRefreshRunnable(this), 100);
                         return;
                     }

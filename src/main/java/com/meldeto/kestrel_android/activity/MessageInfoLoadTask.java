@@ -2,6 +2,7 @@ package com.meldeto.kestrel_android.activity;
 
 import android.os.Handler;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonMessageInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -28,7 +29,7 @@ class MessageInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject>{
 
 	protected void onResult(SoapObject soapObject) {
 		try {
-			com.a.a.j jsonMapper = new com.a.a.j();
+			Gson jsonMapper = new Gson();
 			String returnString;
 			if (soapObject.getProperty("return") == null) {
 				returnString = "";
@@ -55,13 +56,13 @@ class MessageInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject>{
 						
 						for (int i = 0; i < jsonArray.length(); i++) {
 							CJsonMessageInfo messageInfo = jsonMapper
-									.a(jsonArray.getJSONObject(i)
+									.fromJson(jsonArray.getJSONObject(i)
 											.toString(),
 											CJsonMessageInfo.class);
 							activity.messages.add(messageInfo);
 						}
 						activity.pageIndex=activity.pageIndex+1;
-						activity.messageAdapter.a(
+						activity.messageAdapter.updateMessages(
 								activity.messages,
 								activity.loadMode);
 						activity.pageHelper

@@ -6,7 +6,7 @@ class MessageRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		activity.messageListView.k();
+		activity.messageListView.onRefreshComplete();
 	}
 
 	final CoachMyMessageActivity activity;

@@ -126,7 +126,7 @@ public class TraineeCommentListActivity extends BaseActivity implements
 
         CardAnimationAdapter animationAdpter2 = new CardAnimationAdapter(
                 commentAdapter);
-        animationAdpter2.setListView(commentList);
+        animationAdpter2.setAbsListView(commentList);
 
         commentList.setAdapter(commentAdapter);
 

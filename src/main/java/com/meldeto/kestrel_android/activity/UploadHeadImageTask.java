@@ -1,6 +1,6 @@
 package com.meldeto.kestrel_android.activity;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
@@ -18,7 +18,7 @@ class UploadHeadImageTask extends BaseAsyncTask<String, Void, SoapObject> {
     // args[0] is the encoded image, args[1] the coach id
     @Override
     protected SoapObject request(String... args) {
-        return WebServiceClient.callUploadService("uploadCoachHeadImg", Integer.valueOf(Integer.parseInt(args[1])),
+        return WebServiceClient.invokeUploadImage("uploadCoachHeadImg", Integer.valueOf(Integer.parseInt(args[1])),
                 args[0]);
     }
 
@@ -28,7 +28,7 @@ class UploadHeadImageTask extends BaseAsyncTask<String, Void, SoapObject> {
             this.activity.getLoader().dismiss();
         }
         try {
-            new j();
+            new Gson();
             String status = ret.getProperty("return") == null ? "" : ret.getProperty("return").toString();
             JSONObject json = new JSONObject(status);
             String code = json.getString("code");

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.g_2;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.application.SysApplication;
 import com.meldeto.kestrel_android.model.CJsonMessageInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.widget.circleimage.CircleImageView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class MessageListAdapter extends BaseAdapter {
 	private Context context;
 	
 	private LayoutInflater inflater = null;
-	private d_2 imageLoader;
+	private DisplayImageOptions imageLoader;
 	
 	public MessageListAdapter(Context context) {
 		this.context = context;
@@ -104,7 +104,7 @@ public class MessageListAdapter extends BaseAdapter {
 		if (("").equals(messages.get(position).getHEADIMG()) || messages.get(position).getHEADIMG() == null) {
 			viewHolder.headImage.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.hint_net_error));
 		} else {
-			g_2.a().a(WebServiceClient.docBaseUrl + messages.get(position).getHEADIMG(), viewHolder.headImage, imageLoader);
+			ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + messages.get(position).getHEADIMG(), viewHolder.headImage, imageLoader);
 		}
 		
 		return convertView;

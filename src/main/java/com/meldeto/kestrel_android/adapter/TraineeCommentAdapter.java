@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.g_2;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.application.SysApplication;
 import com.meldeto.kestrel_android.model.CJsonOrderEvaluateBean;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.widget.circleimage.CircleImageView;
 import com.meldeto.kestrel_android.widget.widget.ColoredRatingBar;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class TraineeCommentAdapter extends BaseAdapter {
 
 	private List<CJsonOrderEvaluateBean> comments = new ArrayList<CJsonOrderEvaluateBean>();
 
-	private d_2 displayOptions = SysApplication.getInstance().getNetErrorOptions();
+	private DisplayImageOptions displayOptions = SysApplication.getInstance().getNetErrorOptions();
 
 	private LayoutInflater inflater;
 
@@ -95,7 +95,7 @@ public class TraineeCommentAdapter extends BaseAdapter {
 			viewHolder = (CommentViewHolder) view.getTag();
 		}
 		viewHolder.contentTv.setText(comments.get(position).getPJCONTENT());
-		g_2.a().a(WebServiceClient.docBaseUrl + comments.get(position).getHEADIMG(), viewHolder.headImage, displayOptions);
+		ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + comments.get(position).getHEADIMG(), viewHolder.headImage, displayOptions);
 
 		if (!"".equals(comments.get(position).getPOINTNUM()))
 		{

@@ -1,0 +1,122 @@
+package com.meldeto.kestrel_android;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import com.meldeto.kestrel_android.activity.CoachPersonalDetailActivity;
+import com.meldeto.kestrel_android.backend.BackendServer;
+import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.meldeto.kestrel_android.util.ImageUtils;
+import com.meldeto.kestrel_android.util.PrefsHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCentreTest {
+	private BackendServer backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = BackendServer.start();
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	/** Logged in as coach A, as CoachLoginTask leaves it. */
+	private static PrefsHelper logInCoachA() {
+		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
+		String[][] values = { { "userName", "350102198001011234" }, { "ciIdentifyNum", "350102198001011234" }, { "coachId", "1" },
+				{ "ciName", "王教练" }, { "ciSchoolName", "榕城驾校" }, { "ciSchool", "3501001" }, { "ciPermitCarType", "C1" },
+				{ "ciPermitNum", "350102198001011234" }, { "ciTelephone", "13800000001" }, { "ciAddress", "福州市鼓楼区" },
+				{ "ciDesc", "十年教龄" }, { "ciPhoto", "" }, { "headImg", "" }, { "passWord", "123456" } };
+		for (String[] kv : values) {
+			prefs.putString(kv[0], kv[1]);
+		}
+		Constants.isLoggedIn = true;
+		Constants.teachTypeCode = "2";
+		Constants.teachTypeId = "1";
+		Constants.teachTypeName = "350102198001011234";
+		return prefs;
+	}
+
+	@Test
+	public void profileHeadPhotoUploadCallMessagesAndComments() throws Exception {
+		PrefsHelper prefs = logInCoachA();
+		CoachPersonalDetailActivity centre = AppDriver.start(CoachPersonalDetailActivity.class,
+				new Intent().putExtra("type", "8"));
+		String shown = AppDriver.screen(centre);
+		for (String value : new String[] { "王教练", "榕城驾校", "C1", "13800000001", "福州市鼓楼区", "十年教龄" }) {
+			assertTrue(value + " in " + shown, shown.contains(value));
+		}
+
+		// head photo from the gallery: shown, compressed, uploaded
+		AppDriver.shown(centre, R.id.headcoach_iv).performClick();
+		AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(choice).clickOnItem(1);
+		assertEquals(ImageUtils.REQUEST_CHOOSE_GALLERY, shadowOf(centre).getNextStartedActivityForResult().requestCode);
+		File picture = new File(Environment.getExternalStorageDirectory(), "head.jpg");
+		Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.BLUE);
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		}
+		shadowOf(centre).receiveResult(shadowOf(centre).peekNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("file:///sdcard/head.jpg")));
+		Dialog upload = ShadowDialog.getLatestDialog();
+		File compressed = new File(ImageUtils.photoDirectory, "head.jpg");
+		AppDriver.idleUntil(() -> ((ImageView) upload.findViewById(R.id.iv_upload_type_pic)).getDrawable() != null);
+		upload.findViewById(R.id.btn_confirm_dlg_ok).performClick();
+		AppDriver.idleUntil(() -> !"".equals(prefs.getString("headImg", "")));
+		String path = prefs.getString("headImg", "");
+		assertArrayEquals(Files.readAllBytes(compressed.toPath()), backend.store().files.get("/doc/" + path));
+		assertTrue(AppDriver.screen(centre).contains("[image " + WebServiceClient.docBaseUrl + path + "]"));
+
+		// the phone row calls the coach
+		AppDriver.shown(centre, R.id.coachtelephonetv).performClick();
+		Intent call = shadowOf(centre).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:13800000001", call.getDataString());
+
+		// messages and comments: this coach's only
+		AppDriver.shown(centre, R.id.coachmymessgerl).performClick();
+		Activity messages = AppDriver.next(centre);
+		AppDriver.idleUntil(() -> AppDriver.screen(messages).contains("请问周六还有预约名额吗？"));
+		shown = AppDriver.screen(messages);
+		assertTrue(shown, shown.contains("本周五下午全体教练开会。"));
+		assertFalse(shown, shown.contains("李教练，我想改约到下周。"));
+
+		AppDriver.shown(centre, R.id.coachfeebackrl).performClick();
+		Activity comments = AppDriver.next(centre);
+		AppDriver.idleUntil(() -> AppDriver.screen(comments).contains("练车时间安排合理"));
+		shown = AppDriver.screen(comments);
+		assertTrue(shown, shown.contains("教练讲解很耐心"));
+		assertFalse(shown, shown.contains("有时迟到"));
+	}
+}
