@@ -102,11 +102,6 @@ public class TraineeCommentListActivity extends BaseActivity implements
         if (!pageHelper.isShowing()) {
             pageHelper.show(this, schoolFrame);
         }
-
-        // request data
-        pageIndex = 1;
-        loadMode = 1;
-        new LoadTraineeCommentsTask(this).executeOnPool();
     }
 
     @Override
@@ -129,6 +124,11 @@ public class TraineeCommentListActivity extends BaseActivity implements
         animationAdpter2.setAbsListView(commentList);
 
         commentList.setAdapter(commentAdapter);
+
+        // request data
+        pageIndex = 1;
+        loadMode = 1;
+        new LoadTraineeCommentsTask(this).executeOnPool();
 
     }
 
