@@ -49,6 +49,7 @@ public class BackendServer {
         PushMethods.register(server);
         PlanMethods.register(server);
         TeachLogMethods.register(server);
+        CoachCenterMethods.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::handle);
         server.http.start();
