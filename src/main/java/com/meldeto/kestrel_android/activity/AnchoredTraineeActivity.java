@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.application.SysApplication;
 import com.meldeto.kestrel_android.model.CJsonStuInfo;
@@ -16,6 +15,7 @@ import com.meldeto.kestrel_android.model.CJsonSuspendInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.meldeto.kestrel_android.widget.widget.MyListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,11 +110,11 @@ public class AnchoredTraineeActivity extends BaseActivity implements View.OnClic
 	public void loadFemalePhoto() {
 		if (!"".equals(stuList.get(0).getPHOTO()) && stuList.get(0).getPHOTO() != null) {
 			String url = WebServiceClient.hostUrl + stuList.get(0).getPHOTO();
-			g_2.a().a(url, headImage, SysApplication.getInstance().getFemaleOptions());
+			ImageLoader.getInstance().displayImage(url, headImage, SysApplication.getInstance().getFemaleOptions());
 		} else {
 			if (!"".equals(stuList.get(0).getHEADIMG()) && stuList.get(0).getHEADIMG() != null) {
 				String imgUrl = WebServiceClient.docBaseUrl + stuList.get(0).getHEADIMG();
-				g_2.a().a(imgUrl, headImage, SysApplication.getInstance().getFemaleOptions());
+				ImageLoader.getInstance().displayImage(imgUrl, headImage, SysApplication.getInstance().getFemaleOptions());
 			}
 			else  headImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.pic_female));
 		}
@@ -122,11 +122,11 @@ public class AnchoredTraineeActivity extends BaseActivity implements View.OnClic
 	public void loadMalePhoto() {
 		if (!"".equals(stuList.get(0).getPHOTO()) && stuList.get(0).getPHOTO() != null) {
 			String url = WebServiceClient.hostUrl + stuList.get(0).getPHOTO();
-			g_2.a().a(url, headImage, SysApplication.getInstance().getMaleOptions());
+			ImageLoader.getInstance().displayImage(url, headImage, SysApplication.getInstance().getMaleOptions());
 		} else {
 			if (!"".equals(stuList.get(0).getHEADIMG()) && stuList.get(0).getHEADIMG() != null) {
 				String imgUrl = WebServiceClient.docBaseUrl  + stuList.get(0).getHEADIMG();
-				g_2.a().a(imgUrl, headImage, SysApplication.getInstance().getMaleOptions());
+				ImageLoader.getInstance().displayImage(imgUrl, headImage, SysApplication.getInstance().getMaleOptions());
 			}
 			else  headImage.setBackgroundDrawable(getResources().getDrawable(R.drawable.pic_male));
 		}
@@ -195,6 +195,7 @@ public class AnchoredTraineeActivity extends BaseActivity implements View.OnClic
 	String suspendId = "";
 	private boolean suspended = false;
 	String extraId = "";
+	String idCardNo = "";
 	List<CJsonSuspendInfo> suspendList = new ArrayList<CJsonSuspendInfo>();
 	SuspendInfoAdapter suspendAdapter;
 	private MyListView suspendListView;

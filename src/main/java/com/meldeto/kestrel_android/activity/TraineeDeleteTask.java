@@ -3,7 +3,7 @@ package com.meldeto.kestrel_android.activity;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.lib.json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
@@ -26,7 +26,7 @@ class TraineeDeleteTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onPostExecute(SoapObject paramSoapObject) {
         this.activity.hideLoading();
         try {
-            new JsonMapper();
+            new Gson();
             String str = paramSoapObject.getProperty("return") == null ? ""
                     : paramSoapObject.getProperty("return").toString();
             JSONObject localJSONObject = new JSONObject(str);

@@ -6,7 +6,7 @@ import com.meldeto.kestrel_android.model.CJsonStuInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.CommonUtils;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.lib.json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
         String str2 = this.activity.prefStore.getString("ciIdentifyNum", "");
         Integer localInteger = Integer.valueOf(Integer
                 .parseInt(this.activity.subject));
-        return WebServiceClient.invoke("getMyStudentsByCoachAccount",
+        return WebServiceClient.invokeQueryFpPage("getMyStudentsByCoachAccount",
                 str1, str2, "", localInteger, "1", Integer.valueOf(10),
                 Integer.valueOf(1));
     }
@@ -34,7 +34,7 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     @Override
     protected void onPostExecute(SoapObject paramSoapObject) {
         try {
-            JsonMapper localJsonMapper = new JsonMapper();
+            Gson localJsonMapper = new Gson();
             String str3 = paramSoapObject.getProperty("return") == null ? ""
                     : paramSoapObject.getProperty("return").toString();
             JSONObject localJSONObject4 = new JSONObject(str3);

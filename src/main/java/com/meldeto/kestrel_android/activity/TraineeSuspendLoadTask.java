@@ -3,7 +3,7 @@ package com.meldeto.kestrel_android.activity;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonSuspendInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
-import com.lib.json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ class TraineeSuspendLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject doInBackground(Void... arg1) {
-        return WebServiceClient.invoke("stuXXList",
+        return WebServiceClient.invokeStudentPage("stuXXList",
                 this.activity.idCardNo, this.activity.schoolId, "0",
                 Integer.valueOf(10), "1");
     }
@@ -28,7 +28,7 @@ class TraineeSuspendLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onPostExecute(SoapObject paramSoapObject) {
         this.activity.hideLoading();
         try {
-            JsonMapper localJsonMapper = new JsonMapper();
+            Gson localJsonMapper = new Gson();
             String str = paramSoapObject.getProperty("return") == null ? ""
                     : paramSoapObject.getProperty("return").toString();
             JSONObject localJSONObject = new JSONObject(str);

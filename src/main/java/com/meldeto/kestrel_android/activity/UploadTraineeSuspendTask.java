@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
@@ -25,8 +25,8 @@ class UploadTraineeSuspendTask extends BaseAsyncTask<Void, Void, SoapObject> {
                         .getIntent().getStringExtra("identity"), activity
                         .getIntent().getStringExtra("coach_name"), activity
                         .getIntent().getStringExtra("coach_identity"),
-                activity.reasonEdit.getText().toString(), activity
-                        .getIntent().getIntExtra("subject", 2), activity
+                activity.reasonEdit.getText().toString(), Integer.valueOf(activity
+                        .getIntent().getStringExtra("subject")), activity
                         .getIntent().getStringExtra("school_id"));
     }
 
@@ -34,7 +34,7 @@ class UploadTraineeSuspendTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onResult(SoapObject result) {
         activity.hideLoading();
         try {
-            new j();
+            new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);
