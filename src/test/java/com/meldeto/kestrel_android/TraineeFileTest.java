@@ -21,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class TraineeFileTest {
@@ -39,9 +37,6 @@ public class TraineeFileTest {
 		prefs.putString("ciName", "王教练");
 		prefs.putString("ciSchool", "3501001");
 		Constants.isLoggedIn = true;
-		// 提示音（NewDataToast）
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.newdatatoast),
-				new ShadowMediaPlayer.MediaInfo());
 	}
 
 	@After
