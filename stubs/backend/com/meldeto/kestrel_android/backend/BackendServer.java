@@ -48,6 +48,7 @@ public class BackendServer {
         StartMethods.register(server);
         PushMethods.register(server);
         TraineeFileMethods.register(server);
+        OldHomeMethods.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::handle);
         server.http.start();

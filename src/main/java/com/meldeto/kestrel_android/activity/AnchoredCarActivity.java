@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.adapter.CardAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.meldeto.kestrel_android.adapter.CarListAdapter;
 import com.meldeto.kestrel_android.model.CJsonCarInfo;
 import com.meldeto.kestrel_android.util.PrefsHelper;
@@ -39,8 +40,8 @@ public class AnchoredCarActivity extends BaseActivity implements RetryListener, 
 		setTitleText("我的车辆");
 		prefStore = new PrefsHelper(AnchoredCarActivity.this, PrefsHelper.coachLoginPrefsName);
 		carAdapter = new CarListAdapter(AnchoredCarActivity.this);
-		com.c.a.b.a animAdapter = new CardAnimationAdapter(carAdapter);
-		animAdapter.a(listView);
+		AnimationAdapter animAdapter = new CardAnimationAdapter(carAdapter);
+		animAdapter.setAbsListView(listView);
 		listView.setAdapter(animAdapter);
 		if (!pageHelper.isAttached()) {
 			pageHelper.attach(this, publishContainer);

@@ -48,4 +48,5 @@ public class AnchoredSchoolActivity extends BaseActivity implements View.OnClick
 	TextView telephoneText;
 	TextView addressText;
 	String telephone = "";
+	String address = "";
 }

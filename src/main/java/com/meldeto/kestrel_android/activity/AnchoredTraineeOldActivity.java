@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.adapter.CardAnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 import com.meldeto.kestrel_android.adapter.TraineeListAdapter;
 import com.meldeto.kestrel_android.model.CJsonStuInfo;
 import com.meldeto.kestrel_android.util.PrefsHelper;
@@ -90,8 +91,8 @@ public class AnchoredTraineeOldActivity extends BaseActivity implements View.OnC
 		prefStore = new PrefsHelper(this, PrefsHelper.coachLoginPrefsName);
 		
 		traineeAdapter = new TraineeListAdapter(this);
-		com.c.a.b.a animationAdapter = new CardAnimationAdapter(traineeAdapter);
-		animationAdapter.a(listView);
+		AnimationAdapter animationAdapter = new CardAnimationAdapter(traineeAdapter);
+		animationAdapter.setAbsListView(listView);
 		listView.setAdapter(animationAdapter);
 		
 		if (!pageHelper.isShowing()) {

@@ -6,7 +6,7 @@ import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonCarInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.lib.json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ class CarInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onPostExecute(SoapObject paramSoapObject) {
         if ((paramSoapObject != null) && (paramSoapObject.getPropertyCount() != 0)) {
             try {
-                JsonMapper localJsonMapper = new JsonMapper();
+                Gson localJsonMapper = new Gson();
                 String str = paramSoapObject.getProperty("return") == null ? ""
                         : paramSoapObject.getProperty("return").toString();
                 JSONObject localJSONObject = new JSONObject(str);
@@ -66,7 +66,7 @@ class CarInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             AnchoredCarActivity localAnchoredCarActivity = this.activity;
                             localAnchoredCarActivity.pageIndex = (1 + localAnchoredCarActivity.pageIndex);
                             this.activity.pageHelper.dismiss();
-                            this.activity.carAdapter.setData(this.activity.carList);
+                            this.activity.carAdapter.setCars(this.activity.carList);
                             new Handler().postDelayed(new CarInfoLoadRunnable(this), 100L);
                             return;
                         }

@@ -13,7 +13,7 @@ import com.meldeto.kestrel_android.adapter.ViewPagerAdapter;
 import com.meldeto.kestrel_android.util.BackPressHandler;
 import com.meldeto.kestrel_android.util.ToastUtil;
 import com.meldeto.kestrel_android.model.ManagerBeans;
-import com.meldeto.kestrel_android.update.UpdateChecker;
+import com.meldeto.kestrel_android.update.UpdateDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        new UpdateChecker(this).checkForUpdate();
+        new UpdateDialog(this).checkForUpdate();
         managerPager = (ViewPager) findViewById(R.id.manager_pager);
         List<View> viewPages = new ArrayList<View>();
         backPressHandler = new BackPressHandler(this);

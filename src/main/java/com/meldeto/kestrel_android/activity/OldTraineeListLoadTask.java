@@ -6,7 +6,7 @@ import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonStuInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.lib.json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject doInBackground(Void... arg1) {
-        return WebServiceClient.invoke(
+        return WebServiceClient.invokeQueryFpPage(
                 "getMyStudentsByCoachAccount", this.activity.searchNameEt
                         .getText().toString(), this.activity.prefStore.getString(
                         "userName", ""), "", Integer.valueOf(this.activity
@@ -34,7 +34,7 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onPostExecute(SoapObject paramSoapObject) {
         if ((paramSoapObject != null) && (paramSoapObject.getPropertyCount() != 0)) {
             try {
-                JsonMapper localJsonMapper = new JsonMapper();
+                Gson localJsonMapper = new Gson();
                 String str = paramSoapObject.getProperty("return") == null ? ""
                         : paramSoapObject.getProperty("return").toString();
                 JSONObject localJSONObject = new JSONObject(str);
@@ -74,7 +74,7 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             AnchoredTraineeOldActivity localAnchoredTraineeOldActivity = this.activity;
                             localAnchoredTraineeOldActivity.pageIndex = (1 + localAnchoredTraineeOldActivity.pageIndex);
                             this.activity.pageHelper.dismiss();
-                            this.activity.traineeAdapter.setData(this.activity.trainees);
+                            this.activity.traineeAdapter.updateTrainees(this.activity.trainees);
                             new Handler().postDelayed(new RefreshRunnable(this), 100L);
                             return;
                         }

@@ -6,7 +6,7 @@ class RefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		traineeListLoadTask.activity.refreshListView.k();
+		traineeListLoadTask.activity.refreshListView.onRefreshComplete();
 	}
 
 	final OldTraineeListLoadTask traineeListLoadTask;

@@ -3,7 +3,7 @@ package com.meldeto.kestrel_android.activity;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.lib.json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
@@ -18,7 +18,7 @@ class SchoolInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject doInBackground(Void... arg1) {
-        return WebServiceClient.invoke("getSchInfoByJxbh",
+        return WebServiceClient.invokeByJxbh("getSchInfoByJxbh",
                 this.activity.prefStore.getString("ciSchool", ""));
     }
 
@@ -31,7 +31,7 @@ class SchoolInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
             return;
         }
         try {
-            new JsonMapper();
+            new Gson();
             String str = paramSoapObject.getProperty("return") == null ? ""
                     : paramSoapObject.getProperty("return").toString();
             JSONObject localJSONObject = new JSONObject(str);

@@ -5,7 +5,7 @@ import com.meldeto.kestrel_android.model.CJsonTrainBean;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.CommonUtils;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
@@ -27,14 +27,14 @@ class TraineeScoreQueryTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected void onResult(SoapObject result) {
-        activity.getLoader().stop();
+        activity.getLoader().dismiss();
         if (result == null || result.getPropertyCount() == 0) {
             NewDataToast.createToast(activity,
                     "数据错误，请稍后重试", true).show();
             return;
         }
         try {
-            j json = new j();
+            Gson json = new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);
@@ -54,7 +54,7 @@ class TraineeScoreQueryTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             "数据错误，请稍后重试",
                             true).show();
                 } else {
-                    CJsonTrainBean bean = json.a(object
+                    CJsonTrainBean bean = json.fromJson(object
                             .getJSONObject("body").toString(), CJsonTrainBean.class);
                     if (!"".equals(bean.getOneTime())) {
                         String temp = bean.getOneTime();

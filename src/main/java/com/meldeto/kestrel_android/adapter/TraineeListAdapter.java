@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.application.SysApplication;
 import com.meldeto.kestrel_android.model.CJsonStuInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meldeto.kestrel_android.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -183,12 +183,12 @@ public class TraineeListAdapter extends BaseAdapter {
 		if("男".equals(trainees.get(position).getXB())){//男
 			if (!"".equals(trainees.get(position).getPHOTO())
 					&& trainees.get(position).getPHOTO() != null) {
-				g_2.a().a(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
+				ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
 						holder.headImage, SysApplication.getInstance().getFemaleOptions());
 			} else {
 				if (!"".equals(trainees.get(position).getHEADIMG())
 						&& trainees.get(position).getHEADIMG() != null) {
-					g_2.a().a(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
+					ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
 							holder.headImage, SysApplication.getInstance().getFemaleOptions());
 				} else {
 					holder.headImage
@@ -201,12 +201,12 @@ public class TraineeListAdapter extends BaseAdapter {
 		}else if("女".equals(trainees.get(position).getXB())){//女
 			if (!"".equals(trainees.get(position).getPHOTO())
 					&& trainees.get(position).getPHOTO() != null) {
-				g_2.a().a(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
+				ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
 						holder.headImage, SysApplication.getInstance().getMaleOptions());
 			} else {
 				if (!"".equals(trainees.get(position).getHEADIMG())
 						&& trainees.get(position).getHEADIMG() != null) {
-					g_2.a().a(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
+					ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
 							holder.headImage, SysApplication.getInstance().getMaleOptions());
 				} else {
 					holder.headImage
@@ -219,12 +219,12 @@ public class TraineeListAdapter extends BaseAdapter {
 		}else{
 			if (!"".equals(trainees.get(position).getPHOTO())
 					&& trainees.get(position).getPHOTO() != null) {
-				g_2.a().a(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
+				ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
 						holder.headImage, SysApplication.getInstance().getFemaleOptions());
 			} else {
 				if (!"".equals(trainees.get(position).getHEADIMG())
 						&& trainees.get(position).getHEADIMG() != null) {
-					g_2.a().a(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
+					ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
 							holder.headImage, SysApplication.getInstance().getFemaleOptions());
 				} else {
 					holder.headImage

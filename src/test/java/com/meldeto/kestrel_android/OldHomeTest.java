@@ -1,0 +1,119 @@
+package com.meldeto.kestrel_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meldeto.kestrel_android.activity.AnchoredCarActivity;
+import com.meldeto.kestrel_android.activity.AnchoredSchoolActivity;
+import com.meldeto.kestrel_android.activity.AnchoredTraineeActivity;
+import com.meldeto.kestrel_android.activity.AnchoredTraineeOldActivity;
+import com.meldeto.kestrel_android.activity.CoachMyMessageActivity;
+import com.meldeto.kestrel_android.activity.CoachMyPlanActivity;
+import com.meldeto.kestrel_android.activity.CoachPersonalDetailActivity;
+import com.meldeto.kestrel_android.activity.MainActivity;
+import com.meldeto.kestrel_android.activity.SearchWholeTraineeActivity;
+import com.meldeto.kestrel_android.activity.SendNewAppointmentActivity;
+import com.meldeto.kestrel_android.backend.BackendServer;
+import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.util.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OldHomeTest {
+	private BackendServer backend;
+
+	@Before
+	public void startBackend() throws Exception {
+		backend = BackendServer.start();
+		// 登录后的状态，同 CoachLoginTask
+		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
+		prefs.putString("userName", "350102198001011234");
+		prefs.putString("ciIdentifyNum", "350102198001011234");
+		prefs.putString("ciName", "王教练");
+		prefs.putString("ciSchool", "3501001");
+		Constants.isLoggedIn = true;
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	@Test
+	public void gridOpensScreensShowingSchoolCarsScoresAndOldTraineeList() {
+		MainActivity home = AppDriver.start(MainActivity.class, new Intent());
+		ViewPager pager = (ViewPager) home.findViewById(R.id.manager_pager);
+		AppDriver.idleUntil(() -> pager.getChildCount() == 1 && ((GridView) pager.getChildAt(0)).getChildCount() == 8);
+		GridView grid = (GridView) pager.getChildAt(0);
+		List<String> opened = new ArrayList<String>();
+		for (int i = 0; i < 8; i++) {
+			grid.getChildAt(i).performClick();
+			opened.add(shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		}
+		List<String> expected = new ArrayList<String>();
+		for (Class<?> screen : Arrays.asList(AnchoredTraineeActivity.class, AnchoredSchoolActivity.class, AnchoredCarActivity.class,
+				SearchWholeTraineeActivity.class, CoachMyPlanActivity.class, SendNewAppointmentActivity.class,
+				CoachMyMessageActivity.class, CoachPersonalDetailActivity.class)) {
+			expected.add(screen.getName());
+		}
+		assertEquals(expected, opened);
+
+		Activity school = AppDriver.start(AnchoredSchoolActivity.class, new Intent());
+		AppDriver.idleUntil(() -> AppDriver.screen(school).contains("福州榕城驾校"));
+		assertTrue(AppDriver.screen(school).contains("五一北路100号") && AppDriver.screen(school).contains("0591-87654321"));
+
+		Activity cars = AppDriver.start(AnchoredCarActivity.class, new Intent());
+		AppDriver.idleUntil(() -> AppDriver.screen(cars).contains("闽A23456学"));
+		assertTrue(AppDriver.screen(cars).contains("闽A12345学") && !AppDriver.screen(cars).contains("闽A34567学"));
+
+		// 学时查询：信息不全被拒绝；厦门地区的学时按分钟换算
+		SearchWholeTraineeActivity search = AppDriver.start(SearchWholeTraineeActivity.class, new Intent());
+		AppDriver.shown(search, R.id.search_bt).performClick();
+		assertEquals("填写信息不能为空", toastText());
+		((EditText) search.findViewById(R.id.search_identity_et)).setText("350102199901010011");
+		AppDriver.shown(search, R.id.search_area_et).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		AppDriver.shown(search, R.id.search_cat_type_et).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		AppDriver.shown(search, R.id.search_bt).performClick();
+		AppDriver.idleUntil(() -> "12小时".equals(((TextView) search.findViewById(R.id.subone_done_time_tv)).getText().toString()));
+		assertEquals("21小时", ((TextView) search.findViewById(R.id.subtwo_done_time_tv)).getText().toString());
+		assertEquals("95", ((TextView) search.findViewById(R.id.subone_result_tv)).getText().toString());
+		assertTrue(((CheckBox) search.findViewById(R.id.subone_state_one_cb1)).isChecked());
+
+		// 旧版学员列表（科目二）及学员学时详细
+		AnchoredTraineeOldActivity list = AppDriver.start(AnchoredTraineeOldActivity.class, new Intent());
+		AppDriver.idleUntil(() -> AppDriver.screen(list).contains("王五"));
+		assertTrue(AppDriver.screen(list).contains("张三") && !AppDriver.screen(list).contains("李四"));
+		ListView rows = (ListView) list.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		rows.performItemClick(null, 1, 0);
+		Activity detail = AppDriver.next(list);
+		AppDriver.idleUntil(() -> "720分钟".equals(((TextView) detail.findViewById(R.id.subone_done_time_tv)).getText().toString()));
+	}
+
+	private static String toastText() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.new_data_toast_message)).getText().toString();
+	}
+}
