@@ -50,6 +50,8 @@ public class BackendServer {
         PlanMethods.register(server);
         TeachLogMethods.register(server);
         CoachCenterMethods.register(server);
+        TraineeFileMethods.register(server);
+        OldHomeMethods.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::handle);
         server.http.start();
