@@ -16,7 +16,7 @@ class LetterIndexListener implements LetterSelectListener {
 	public void onLetterSelected(String letter) {
 		if (activity.indexMap.get(letter) != null) {
 			int pos = (Integer) activity.indexMap.get(letter);
-			activity.listView.setSelection(pos - 1);
+			activity.listView.setSelection(pos + 1);
 
 			activity.overlayView.setText(activity.letters[pos]);
 			activity.overlayView.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.meldeto.kestrel_android.activity;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonStuInfo;
@@ -20,14 +21,14 @@ class LoadStudentsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject request(Void... params) {
-        return WebServiceClient.invoke("getStuListNew", activity.prefStore.getString("ciIdentifyNum", ""), activity.selectedId, activity.searchKeyword, activity.pendingKeyword);
+        return WebServiceClient.invokeCoachSubjectDateRange("getStuListNew", activity.prefStore.getString("ciIdentifyNum", ""), activity.selectedId, activity.searchKeyword, activity.pendingKeyword);
     }
 
     @Override
     protected void onResult(SoapObject result) {
         activity.getLoader().dismiss();
         try {
-            com.a.a.j jsonMapper = new com.a.a.j();
+            Gson jsonMapper = new Gson();
             String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
             JSONObject jsonObject = new JSONObject(resultInfo);
             String code = jsonObject.getString("code");
@@ -56,7 +57,7 @@ class LoadStudentsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
                         for (int i = 0; i < jsonArray.length(); i++) {
 
-                            CJsonStuInfo bean = jsonMapper.a(jsonArray.get(i).toString(), CJsonStuInfo.class);
+                            CJsonStuInfo bean = jsonMapper.fromJson(jsonArray.get(i).toString(), CJsonStuInfo.class);
                             activity.students.add(bean);
 
                         }

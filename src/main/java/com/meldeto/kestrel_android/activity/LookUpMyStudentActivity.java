@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.data.StudentDataHelper;
-import com.meldeto.kestrel_android.cache.StudentCache;
+import com.meldeto.kestrel_android.search.StudentCache;
 import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.meldeto.kestrel_android.model.CJsonStuInfo;
 import com.meldeto.kestrel_android.ui.ShowMoreChoiceDialog;
@@ -165,7 +165,7 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 		switch (v.getId()) {
 		case R.id.common_title_more_choice_tv:
 			String selectedIdStr = selectedId == null ? "" : String.valueOf(selectedId);
-			ShowMoreChoiceDialog.show2(f(), new StudentSelectCallback(this),
+			ShowMoreChoiceDialog.show2(getSupportFragmentManager(), new StudentSelectCallback(this),
 					selectedIdStr);
 			break;
 		}

@@ -16,9 +16,9 @@ class SearchStudentItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        String phone = activity.adapter.getItemAt(position).getPhone();
-        String name = activity.adapter.getItemAt(position).getName();
-        String identity = activity.adapter.getItemAt(position).getIdentity();
+        String phone = activity.adapter.getCity(position).getPhone();
+        String name = activity.adapter.getCity(position).getName();
+        String identity = activity.adapter.getCity(position).getIdentity();
         Intent intent = new Intent();
         intent.putExtra("name", name);
         intent.putExtra("phone", phone);

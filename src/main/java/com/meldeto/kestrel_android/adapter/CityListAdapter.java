@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.meldeto.kestrel_android.R;
-import com.meldeto.kestrel_android.location.City;
+import com.meldeto.kestrel_android.search.City;
 
 import java.util.List;
 

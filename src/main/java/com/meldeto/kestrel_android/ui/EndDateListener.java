@@ -22,7 +22,7 @@ class EndDateListener implements TimePickListener{
 				if(CommonUtils.compareDates(dialog.startDate, dialog.endDate) == -1){
 					dialog.endTimeTv.setText("");
 					dialog.endDate = "";
-					NewDataToast.createToast(dialog.j(),"开始时间不能大于结束时间", true).show();
+					NewDataToast.createToast(dialog.getActivity(),"开始时间不能大于结束时间", true).show();
 				}else{
 					dialog.endTimeTv.setText(dialog.endDate);
 				}

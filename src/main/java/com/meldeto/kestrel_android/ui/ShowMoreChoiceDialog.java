@@ -2,8 +2,8 @@ package com.meldeto.kestrel_android.ui;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v4.a.aa;
-import android.support.v4.a.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.widget.timerpicker.DateRangePicker;
 
-public class ShowMoreChoiceDialog extends n implements OnClickListener{
+public class ShowMoreChoiceDialog extends DialogFragment implements OnClickListener{
 
 	private ShowMoreChoiceCallback listener;
 	String subjectCode = "",startDate = "",endDate = "";
@@ -35,31 +35,31 @@ public class ShowMoreChoiceDialog extends n implements OnClickListener{
 		}
 	}
 
-	public static ShowMoreChoiceDialog show2(aa fm , 
+	public static ShowMoreChoiceDialog show2(FragmentManager fm , 
 			ShowMoreChoiceCallback listener,
 			String subjectCode) {
 		ShowMoreChoiceDialog dialog = new ShowMoreChoiceDialog(listener,subjectCode);
-		dialog.a(fm, null);
+		dialog.show(fm, null);
 		return dialog;
 	}
 	
 	private void showSubjectDialog(){
 		final String[] list = new String[] { "科目一", "科目二" };  
-		AlertDialog.Builder ad1 = new AlertDialog.Builder(j());  
+		AlertDialog.Builder ad1 = new AlertDialog.Builder(getActivity());  
 		ad1.setTitle("请选择科目");  
 		ad1.setIcon(android.R.drawable.ic_dialog_info);  
 		ad1.setSingleChoiceItems(list, -1, new SubjectChoiceListener(this, list)).setNegativeButton("取消", null);  
 		ad1.show();  
 	}
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// STYLE_NO_FRAME
-		a(2, R.style.custom_dlg);
+		setStyle(2, R.style.custom_dlg);
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View layout = inflater.inflate(
 				R.layout.dlg_show_more_choice_layout,  
@@ -81,18 +81,18 @@ public class ShowMoreChoiceDialog extends n implements OnClickListener{
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		WindowManager.LayoutParams lp = b().getWindow()
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		WindowManager.LayoutParams lp = getDialog().getWindow()
 				.getAttributes();
-		WindowManager wm = (WindowManager) j()
-				.getSystemService(j().WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) getActivity()
+				.getSystemService(getActivity().WINDOW_SERVICE);
 		int width = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();
 		lp.gravity = Gravity.CENTER;
 		lp.width = (int) (width * 0.9f);
 		lp.height = (int) (height * 0.4f);
-		b().setCanceledOnTouchOutside(true);
+		getDialog().setCanceledOnTouchOutside(true);
 	}
 
 	@Override
@@ -101,19 +101,19 @@ public class ShowMoreChoiceDialog extends n implements OnClickListener{
 		// 确定
 		case R.id.confirm_tv:
 			if(startDate.equals("") || endDate.equals("") || subjectCode.equals("")){
-				NewDataToast.createToast(j(), "请您完善信息", true)
+				NewDataToast.createToast(getActivity(), "请您完善信息", true)
 				.show();
 				return;
 			}
 			if(listener != null){
 				listener.onChoiceMade(startDate, endDate, subjectCode);
 			}
-			a();
+			dismiss();
 			break;
 
 		// 取消
 		case R.id.cancel_tv:
-			a();
+			dismiss();
 			break;
 
 		case R.id.choose_subject_tv:// 选择科目
@@ -121,12 +121,12 @@ public class ShowMoreChoiceDialog extends n implements OnClickListener{
 			break;
 		case R.id.choose_start_time_tv:
 			DateRangePicker picker = DateRangePicker.newInstance(false, false, true, true, true,1900, 2020);
-			picker.a(m(), null);
+			picker.show(getFragmentManager(), null);
 			DateRangePicker.setListener(new StartDateListener(this));
 			break;
 		case R.id.choose_end_time_tv:
 			DateRangePicker picker2 = DateRangePicker.newInstance(false, false, true, true, true,1900, 2020);
-			picker2.a(m(), null);
+			picker2.show(getFragmentManager(), null);
 			DateRangePicker.setListener(new EndDateListener(this));
 			break;
 		default:

@@ -22,7 +22,7 @@ class StartDateListener implements TimePickListener{
 			if(CommonUtils.compareDates(dialog.startDate, dialog.endDate) == -1){
 				dialog.startTimeTv.setText("");
 				dialog.startDate = "";
-				 NewDataToast.createToast(dialog.j(),"开始时间不能大于结束时间", true).show();
+				 NewDataToast.createToast(dialog.getActivity(),"开始时间不能大于结束时间", true).show();
 			}else{
 				dialog.startTimeTv.setText(dialog.startDate);
 			}
