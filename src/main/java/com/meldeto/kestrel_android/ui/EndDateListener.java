@@ -15,7 +15,7 @@ class EndDateListener implements TimePickListener{
 	}
 
 	@Override
-	public void onDateSet(int year, int monthOfYear, int dayOfMonth,
+	public void onTimeSelected(int year, int monthOfYear, int dayOfMonth,
 			int hourOfDay, int minute) {
 		dialog.endDate = String.format("%04d-%02d-%02d",year ,monthOfYear,dayOfMonth);
 		if(!"".equals(dialog.startTimeTv.getText().toString())){
