@@ -15,14 +15,14 @@ class EndDateListener implements TimePickListener{
 	}
 
 	@Override
-	public void onDateSet(int year, int monthOfYear, int dayOfMonth,
+	public void onTimeSelected(int year, int monthOfYear, int dayOfMonth,
 			int hourOfDay, int minute) {
 		dialog.endDate = String.format("%04d-%02d-%02d",year ,monthOfYear,dayOfMonth);
 		if(!"".equals(dialog.startTimeTv.getText().toString())){
 				if(CommonUtils.compareDates(dialog.startDate, dialog.endDate) == -1){
 					dialog.endTimeTv.setText("");
 					dialog.endDate = "";
-					NewDataToast.createToast(dialog.j(),"开始时间不能大于结束时间", true).show();
+					NewDataToast.createToast(dialog.getActivity(),"开始时间不能大于结束时间", true).show();
 				}else{
 					dialog.endTimeTv.setText(dialog.endDate);
 				}
