@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonRecordInfo;
-import com.meldeto.kestrel_android.util.ToastUtil;
+import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 
 import org.json.JSONArray;
@@ -33,7 +33,7 @@ class LoadDiaryRecordsTask extends BaseAsyncTask<Void, Void, SoapObject> {
             JSONObject json = new JSONObject(response);
             String code = json.getString("code");
             if("1".equals(code)) {
-                ToastUtil.createToast(this.activity, json.getString("body"), true).show();
+                NewDataToast.createToast(this.activity, json.getString("body"), true).show();
                 this.activity.updateRecordList();
             }
             else if("0".equals(code)) {
@@ -71,7 +71,7 @@ class LoadDiaryRecordsTask extends BaseAsyncTask<Void, Void, SoapObject> {
             }
         }
         catch(Exception e) {
-            ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+            NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
             this.activity.updateRecordList();
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonOrderEvaluateBean;
-import com.meldeto.kestrel_android.util.ToastUtil;
+import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 
 import org.json.JSONArray;
@@ -34,7 +34,7 @@ class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
             JSONObject json = new JSONObject(response);
             String code = json.getString("code");
             if("1".equals(code)) {
-                ToastUtil.createToast(this.activity, json.getString("body"), true).show();
+                NewDataToast.createToast(this.activity, json.getString("body"), true).show();
                 if(this.activity.pageHelper.isShowing()) {
                     this.activity.pageHelper.dismiss();
                 }
@@ -43,7 +43,7 @@ class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
             }
             else if("0".equals(code)) {
                 if(json.getJSONArray("body") == null) {
-                    ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+                    NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
                 }
                 else {
                     JSONArray body = json.getJSONArray("body");
@@ -70,7 +70,7 @@ class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
         }
         catch(Exception e) {
             this.activity.pageHelper.dismiss();
-            ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+            NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
         }
     }
 }

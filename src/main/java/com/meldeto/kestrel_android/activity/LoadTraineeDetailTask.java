@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonTrainBean;
 import com.meldeto.kestrel_android.util.CommonUtils;
-import com.meldeto.kestrel_android.util.ToastUtil;
+import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 
 import org.json.JSONObject;
@@ -34,15 +34,15 @@ class LoadTraineeDetailTask extends BaseAsyncTask<Void, Void, SoapObject> {
                 String code = json.getString("code");
                 if("1".equals(code)) {
                     if(json.getString("body") == null) {
-                        ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+                        NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
                     }
                     else {
-                        ToastUtil.createToast(this.activity, json.getString("body"), true).show();
+                        NewDataToast.createToast(this.activity, json.getString("body"), true).show();
                     }
                 }
                 else if("0".equals(code)) {
                     if(json.getJSONObject("body") == null) {
-                        ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+                        NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
                     }
                     else {
                         CJsonTrainBean bean = gson.fromJson(json.getJSONObject("body").toString(), CJsonTrainBean.class);
@@ -132,13 +132,13 @@ class LoadTraineeDetailTask extends BaseAsyncTask<Void, Void, SoapObject> {
                 }
             }
             catch(Exception e) {
-                ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+                NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
                 e.printStackTrace();
             }
 
             return;
         }
 
-        ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+        NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
     }
 }

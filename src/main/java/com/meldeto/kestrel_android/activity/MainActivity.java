@@ -11,7 +11,7 @@ import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.adapter.ManagerGridAdapter;
 import com.meldeto.kestrel_android.adapter.ViewPagerAdapter;
 import com.meldeto.kestrel_android.util.BackPressHandler;
-import com.meldeto.kestrel_android.util.ToastUtil;
+import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.model.ManagerBeans;
 import com.meldeto.kestrel_android.update.UpdateDialog;
 
@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            ToastUtil.makeToast(this, "再按一次返回键退出应用", true).show();
+            NewDataToast.createToast(this, "再按一次返回键退出应用", true).show();
             return backPressHandler.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);

@@ -2,7 +2,7 @@ package com.meldeto.kestrel_android.activity;
 
 import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
-import com.meldeto.kestrel_android.util.ToastUtil;
+import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 
 import org.json.JSONObject;
@@ -31,25 +31,25 @@ class UploadTeachLogTask extends BaseAsyncTask<Void, Void, SoapObject> {
             String code = json.getString("code");
             if("1".equals(code)) {
                 if(json.getString("body") == null) {
-                    ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+                    NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
                 }
                 else {
-                    ToastUtil.createToast(this.activity, json.getString("body"), true).show();
+                    NewDataToast.createToast(this.activity, json.getString("body"), true).show();
                 }
             }
             else if("0".equals(code)) {
                 if(json.getString("body") == null) {
-                    ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+                    NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
                 }
                 else {
-                    ToastUtil.createToast(this.activity, json.getString("body"), true).show();
+                    NewDataToast.createToast(this.activity, json.getString("body"), true).show();
                     this.activity.setResult(-1);
                     this.activity.finish();
                 }
             }
         }
         catch(Exception e) {
-            ToastUtil.createToast(this.activity, "数据错误，请稍后重试", true).show();
+            NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
             e.printStackTrace();
         }
     }
