@@ -1,5 +1,6 @@
 package com.meldeto.kestrel_android.activity;
 
+import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.model.CJsonCoachInfo;
@@ -38,7 +39,7 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 			NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
 		} else {
 			try {
-				com.a.a.j jsonMapper = new com.a.a.j();
+				Gson jsonMapper = new Gson();
 				String callResult = "";
 				if (result.getProperty("return") == null) {
 					callResult = "";
@@ -58,7 +59,7 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					} else {
 						NewDataToast.createToast(this.activity, "登陆成功",true).show();
 						CJsonCoachInfo coach = (CJsonCoachInfo) jsonMapper
-								.a(obj.getJSONObject("body").toString(),
+								.fromJson(obj.getJSONObject("body").toString(),
 										CJsonCoachInfo.class);
 
 						Constants.isLoggedIn = true;
@@ -84,25 +85,25 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 						String ciJianJie = coach.getJianjie() == null ? "" : coach.getJianjie().toString();
 						String headImg = coach.getHeadImg() == null ? "" : coach.getHeadImg().toString();
 
-						activity.prefStore.put("userName", account);
-						activity.prefStore.put("ciCityName", ciCityName);
-						activity.prefStore.put("ciAge", ciAge);
-						activity.prefStore.put("ciTelephone", ciTelephone);
-						activity.prefStore.put("ciName", ciName);
-						activity.prefStore.put("ciPermitCarType", ciPermitCarType);
-						activity.prefStore.put("ciPermitNum", ciPermitNum);
-						activity.prefStore.put("ciPhoto", ciPhoto);
-						activity.prefStore.put("ciSchoolName", ciSchoolName);
+						activity.prefStore.putString("userName", account);
+						activity.prefStore.putString("ciCityName", ciCityName);
+						activity.prefStore.putString("ciAge", ciAge);
+						activity.prefStore.putString("ciTelephone", ciTelephone);
+						activity.prefStore.putString("ciName", ciName);
+						activity.prefStore.putString("ciPermitCarType", ciPermitCarType);
+						activity.prefStore.putString("ciPermitNum", ciPermitNum);
+						activity.prefStore.putString("ciPhoto", ciPhoto);
+						activity.prefStore.putString("ciSchoolName", ciSchoolName);
 
-						activity.prefStore.put("ciIdentifyNum", ciIdentifyNum);
-						activity.prefStore.put("coachId", id);
-						activity.prefStore.put("ciDrivingNum", ciDrivingNum);
-						activity.prefStore.put("ciSchool", ciSchool);
-						activity.prefStore.put("ciAddress", ciAddress);
-						activity.prefStore.put("ciDesc", ciJianJie);
-						activity.prefStore.put("headImg", headImg);
+						activity.prefStore.putString("ciIdentifyNum", ciIdentifyNum);
+						activity.prefStore.putString("coachId", id);
+						activity.prefStore.putString("ciDrivingNum", ciDrivingNum);
+						activity.prefStore.putString("ciSchool", ciSchool);
+						activity.prefStore.putString("ciAddress", ciAddress);
+						activity.prefStore.putString("ciDesc", ciJianJie);
+						activity.prefStore.putString("headImg", headImg);
 						activity.prefStore
-								.put("passWord", activity.passwordEdit.getText().toString().trim());
+								.putString("passWord", activity.passwordEdit.getText().toString().trim());
 						Constants.teachTypeId = id;
 						Constants.teachTypeName = account;
 						PushManager.getInstance().initialize(activity.getApplicationContext());
