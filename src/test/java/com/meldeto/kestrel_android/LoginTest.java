@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +32,6 @@ public class LoginTest {
 	public void startBackend() throws Exception {
 		backend = BackendServer.start();
 		Constants.isLoggedIn = false;
-		// NewDataToast plays its sound through MediaPlayer.create: let the shadow know the raw file
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 	}
 
 	@After
