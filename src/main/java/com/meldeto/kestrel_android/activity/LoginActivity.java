@@ -1,9 +1,11 @@
 package com.meldeto.kestrel_android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.util.NewDataToast;
@@ -23,6 +25,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	EditText passwordEdit;
 	private Button loginBtn;
+	private TextView forgetPwdText;
 
 	@Override
 	protected void initBundle(Bundle bundle) {
@@ -36,11 +39,13 @@ public class LoginActivity extends BaseActivity {
 		accountEdit = (EditText) findViewById(R.id.login_account_et);
 		passwordEdit = (EditText) findViewById(R.id.login_password_et);
 		loginBtn = (Button) findViewById(R.id.login_btn);
+		forgetPwdText = (TextView) findViewById(R.id.login_forget_pwd_tv);
 	}
 
 	@Override
 	protected void initEvents() {
 		loginBtn.setOnClickListener(this);
+		forgetPwdText.setOnClickListener(this);
 	}
 
 	@Override
@@ -60,6 +65,9 @@ public class LoginActivity extends BaseActivity {
 				showLoading("正在登录…");
 				new CoachLoginTask(this).executeOnPool();
 			}
+			break;
+		case R.id.login_forget_pwd_tv:
+			startActivity(new Intent(this, ForgetPwdActivity.class));
 			break;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.meldeto.kestrel_android.ui;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.activity.ForgetPwdActivity;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -32,13 +33,13 @@ class FindUserTask extends BaseAsyncTask<Void, Void, SoapObject> {
 		}
 		try {
 			if (result != null && result.getPropertyCount() != 0) {
-				new com.a.a.j();
+				new Gson();
 				String json = result.getProperty("return") == null ? ""
 						: result.getProperty("return").toString();
 				JSONObject jsonObject = new JSONObject(json);
 				String code = jsonObject.getString("code");
 				if ("1".equals(code)) {
-					new MessageDialog(fragment.j(), jsonObject
+					new MessageDialog(fragment.getActivity(), jsonObject
 							.getString("body"), new FinishClickListener(FindUserTask.this)).show();
 				} else if ("0".equals(code)) {
 					String phone = "";
@@ -58,19 +59,19 @@ class FindUserTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					} else {
 						sb.append(phone);
 					}
-					if (fragment.j() instanceof ForgetPwdActivity) {
-						(((ForgetPwdActivity) fragment.j()))
+					if (fragment.getActivity() instanceof ForgetPwdActivity) {
+						(((ForgetPwdActivity) fragment.getActivity()))
 								.showSecondStep(sb.toString(), fragment.phoneEdit
 										.getText().toString());
 					}
 				}
 			} else {
-				NewDataToast.createToast(fragment.j(), "数据错误，请稍后重试",
+				NewDataToast.createToast(fragment.getActivity(), "数据错误，请稍后重试",
 						true).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			NewDataToast.createToast(fragment.j(), "数据错误，请稍后重试", true).show();
+			NewDataToast.createToast(fragment.getActivity(), "数据错误，请稍后重试", true).show();
 		}
 	}
 

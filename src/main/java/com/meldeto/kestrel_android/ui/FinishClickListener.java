@@ -11,7 +11,7 @@ class FinishClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		task.fragment.j().finish();
+		task.fragment.getActivity().finish();
 	}
 
 }

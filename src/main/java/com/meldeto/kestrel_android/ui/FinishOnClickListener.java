@@ -11,6 +11,6 @@ class FinishOnClickListener implements OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		owner.fragment.j().finish();
+		owner.fragment.getActivity().finish();
 	}
 }

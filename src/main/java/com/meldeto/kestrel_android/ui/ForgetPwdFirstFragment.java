@@ -27,12 +27,12 @@ public class ForgetPwdFirstFragment extends BaseFragment implements
 	public static ForgetPwdFirstFragment newInstance() {
 		ForgetPwdFirstFragment frg = new ForgetPwdFirstFragment();
 		Bundle args = new Bundle();
-		frg.g(args);
+		frg.setArguments(args);
 		return frg;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_forgetpsw_first, container,
 				false);
@@ -45,19 +45,19 @@ public class ForgetPwdFirstFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = (ForgetPwdActivity) activity;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class ForgetPwdFirstFragment extends BaseFragment implements
 		switch (v.getId()) {
 		case R.id.forget_next:
 			if ("".equals(phoneEdit.getText().toString())) {
-				new MessageDialog(j(), "请填写完整信息",
+				new MessageDialog(getActivity(), "请填写完整信息",
 						null).show();
 			} else {
 				if (activity != null) {

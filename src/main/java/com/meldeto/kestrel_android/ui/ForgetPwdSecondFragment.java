@@ -26,7 +26,7 @@ public class ForgetPwdSecondFragment extends BaseFragment implements
 	String phone = "";
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frg_forgetpwd_second, container,
 				false);
@@ -58,8 +58,8 @@ public class ForgetPwdSecondFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = (ForgetPwdActivity) activity;
 	}
 
@@ -90,7 +90,7 @@ public class ForgetPwdSecondFragment extends BaseFragment implements
 
 		case R.id.forget_submit:
 			if ("".equals(codeEdit.getText().toString())) {
-				new MessageDialog(j(), "请输入验证码",
+				new MessageDialog(getActivity(), "请输入验证码",
 						null).show();
 			} else {
 				if (activity != null) {

@@ -35,17 +35,17 @@ public class ForgetPwdThirdFragment extends BaseFragment implements
 		Bundle args = new Bundle();
 
 		args.putString("identify", fragmentTag);
-		f.g(args);
+		f.setArguments(args);
 
 		return f;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View layout = inflater.inflate(R.layout.frg_forgetpsw_third,
 				container, false);
-		Bundle args = i();
+		Bundle args = getArguments();
 		identify = args == null ? "" : args.getString("identify");
 		newPwdEt = (EditText) layout.findViewById(R.id.forget_new_pwd_et);
 		reNewPwdEt = (EditText) layout.findViewById(R.id.forget_re_new_pwd_et);
@@ -55,14 +55,14 @@ public class ForgetPwdThirdFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void a(Activity a) {
-		super.a(a);
+	public void onAttach(Activity a) {
+		super.onAttach(a);
 		activity = (ForgetPwdActivity) a;
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		if (outState != null) {
 			outState.putString("identify", identify);
 		}
@@ -73,13 +73,13 @@ public class ForgetPwdThirdFragment extends BaseFragment implements
 		switch (view.getId()) {
 		case R.id.forget_submit_newPwd_btn:
 			if ("".equals(newPwdEt.getText().toString()) || "".equals(reNewPwdEt.getText().toString())) {
-				MessageDialog dialog = new MessageDialog(j(), "请填写完信息", null);
+				MessageDialog dialog = new MessageDialog(getActivity(), "请填写完信息", null);
 				dialog.show();
 				return;
 			}
 			if (!newPwdEt.getText().toString().equals(reNewPwdEt.getText().toString())) {
 				reNewPwdEt.setText("");
-				MessageDialog dialog = new MessageDialog(j(),
+				MessageDialog dialog = new MessageDialog(getActivity(),
 						"密码不一致，请重输", null);
 				dialog.show();
 				return;

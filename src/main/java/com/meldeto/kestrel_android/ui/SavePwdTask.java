@@ -3,6 +3,7 @@ package com.meldeto.kestrel_android.ui;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -27,7 +28,7 @@ class SavePwdTask extends BaseAsyncTask<Void , Void , SoapObject>{
 		}
 		try {
 			if (result != null && result.getPropertyCount() != 0) {
-				new com.a.a.j();
+				new Gson();
 				String jsonString = result
 						.getProperty("return") == null ? ""
 								: result.getProperty(
@@ -37,11 +38,11 @@ class SavePwdTask extends BaseAsyncTask<Void , Void , SoapObject>{
 				String identify = json
 						.getString("code");
 				if ("1".equals(identify)) {
-					final MessageDialog dialog = new MessageDialog(fragment.j(), 
+					final MessageDialog dialog = new MessageDialog(fragment.getActivity(), 
 							json.getString("body"), null);
 					dialog.show();
 				} else if ("0".equals(identify)) {
-					MessageDialog dialog = new MessageDialog(fragment.j(), 
+					MessageDialog dialog = new MessageDialog(fragment.getActivity(), 
 							json.getString("body"),
 							new SavePwdFinishListener(this));
 					dialog.show();
@@ -49,12 +50,12 @@ class SavePwdTask extends BaseAsyncTask<Void , Void , SoapObject>{
 
 			} else {
 				NewDataToast.createToast(
-						fragment.j(), "数据错误，请稍后重试", true).show();
+						fragment.getActivity(), "数据错误，请稍后重试", true).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			NewDataToast.createToast(
-					fragment.j(), "数据错误，请稍后重试", true).show();
+					fragment.getActivity(), "数据错误，请稍后重试", true).show();
 		}
 	}
 }

@@ -10,7 +10,7 @@ class SendCodeFinishListener implements OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		task.fragment.j().finish();
+		task.fragment.getActivity().finish();
 	}
 	
 }

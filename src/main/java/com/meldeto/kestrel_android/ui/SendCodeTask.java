@@ -3,6 +3,7 @@ package com.meldeto.kestrel_android.ui;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -26,7 +27,7 @@ class SendCodeTask extends BaseAsyncTask <Void, Void, SoapObject> {
 		}
 		try {
 			if (result != null && result.getPropertyCount() != 0) {
-				new com.a.a.j();
+				new Gson();
 				String jsonString = result
 						.getProperty("return") == null ? ""
 								: result.getProperty(
@@ -36,7 +37,7 @@ class SendCodeTask extends BaseAsyncTask <Void, Void, SoapObject> {
 				String identify = json
 						.getString("code");
 				if ("1".equals(identify)) {
-					MessageDialog dialog = new MessageDialog(fragment.j(),json.getString("body"),new SendCodeFinishListener(this));
+					MessageDialog dialog = new MessageDialog(fragment.getActivity(),json.getString("body"),new SendCodeFinishListener(this));
 					dialog.show();
 				}
 				else if("0".equals(identify)){
@@ -46,11 +47,11 @@ class SendCodeTask extends BaseAsyncTask <Void, Void, SoapObject> {
 				}
 
 			} else {
-				NewDataToast.createToast(fragment.j(), "数据错误，请稍后重试", true).show();
+				NewDataToast.createToast(fragment.getActivity(), "数据错误，请稍后重试", true).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			NewDataToast.createToast(fragment.j(), "数据错误，请稍后重试", true).show();
+			NewDataToast.createToast(fragment.getActivity(), "数据错误，请稍后重试", true).show();
 		}
 	}
 	
