@@ -102,11 +102,6 @@ public class TraineeCommentListActivity extends BaseActivity implements
         if (!pageHelper.isShowing()) {
             pageHelper.show(this, schoolFrame);
         }
-
-        // request data
-        pageIndex = 1;
-        loadMode = 1;
-        new LoadTraineeCommentsTask(this).executeOnPool();
     }
 
     @Override
@@ -126,9 +121,14 @@ public class TraineeCommentListActivity extends BaseActivity implements
 
         CardAnimationAdapter animationAdpter2 = new CardAnimationAdapter(
                 commentAdapter);
-        animationAdpter2.setListView(commentList);
+        animationAdpter2.setAbsListView(commentList);
 
         commentList.setAdapter(commentAdapter);
+
+        // request data
+        pageIndex = 1;
+        loadMode = 1;
+        new LoadTraineeCommentsTask(this).executeOnPool();
 
     }
 
