@@ -60,7 +60,7 @@ public class ForgetPwdTest {
 		AppDriver.shown(forget, R.id.forget_next).performClick();
 		AppDriver.idleUntil(() -> forget.getSupportFragmentManager().findFragmentByTag(ForgetPwdSecondFragment.TAG) != null);
 		AppDriver.advance(600);
-		assertTrue(((TextView) AppDriver.shown(forget, R.id.forget_pwd_phone_et)).getText().toString().startsWith("138"));
+		assertEquals("138*****001", ((TextView) AppDriver.shown(forget, R.id.forget_pwd_phone_et)).getText().toString());
 
 		// step 2: the code is sent and the resend button counts down
 		AppDriver.shown(forget, R.id.forget_get_vetify_btn).performClick();

@@ -54,7 +54,7 @@ class FindUserTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					String endStr = phone.substring(phone.length() - 3,
 							phone.length());
 					if (phone.length() > 5) {
-						String altStr = String.valueOf(new char[phone.length() - 5]).replace('\0', '*');
+						String altStr = String.valueOf(new char[phone.length() - 6]).replace('\0', '*');
 						sb.append(startStr).append(altStr).append(endStr);
 					} else {
 						sb.append(phone);
