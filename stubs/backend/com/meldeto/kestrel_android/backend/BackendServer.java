@@ -47,6 +47,7 @@ public class BackendServer {
         server.loadFiles(Paths.get("stubs/backend/files"));
         StartMethods.register(server);
         LoginMethods.register(server);
+        StudentMethods.register(server);
         PushMethods.register(server);
         PlanMethods.register(server);
         TeachLogMethods.register(server);
