@@ -113,7 +113,7 @@ public class TraineeListTest {
 		AppDriver.advance(100);
 		pickDate(2019, 5, 30);
 		filter.findViewById(R.id.confirm_tv).performClick();
-		AppDriver.idleUntil(() -> !AppDriver.screen(list).contains("王五"));
+		AppDriver.idleUntil(() -> !AppDriver.screen(list).contains("王五") && AppDriver.screen(list).contains("张三"));
 		shown = AppDriver.screen(list);
 		assertTrue(shown, shown.contains("张三") && !shown.contains("李四"));
 	}
