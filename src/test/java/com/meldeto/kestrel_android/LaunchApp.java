@@ -3,6 +3,7 @@ package com.meldeto.kestrel_android;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.meldeto.kestrel_android.activity.MainNewActivity;
 import com.meldeto.kestrel_android.activity.SplashActivity;
 import com.meldeto.kestrel_android.backend.BackendServer;
 
@@ -22,9 +23,9 @@ public class LaunchApp {
 			System.out.println("tapping 立即体验 on the last guide page");
 			((android.support.v4.view.ViewPager) screen.findViewById(R.id.guide_pager)).setCurrentItem(2);
 			AppDriver.shown(screen, R.id.guide_start_btn).performClick();
-			screen = AppDriver.next(screen);
-			AppDriver.advance(3000);
-			show(screen);
+			Activity home = AppDriver.next(screen);
+			AppDriver.idleUntil(() -> AppDriver.screen(home).contains("[image"));
+			show(home);
 			System.out.println("starting the app again");
 			run(SplashActivity.class);
 		}
@@ -35,10 +36,13 @@ public class LaunchApp {
 		Activity screen = AppDriver.start(launcher, new Intent());
 		show(screen);
 		AppDriver.advance(5000);
-		screen = AppDriver.next(screen);
-		AppDriver.advance(3000);
-		show(screen);
-		return screen;
+		Activity next = AppDriver.next(screen);
+		if (next instanceof MainNewActivity) {
+			// home: until its banner shows the ads' images
+			AppDriver.idleUntil(() -> AppDriver.screen(next).contains("[image"));
+		}
+		show(next);
+		return next;
 	}
 
 	private static void show(Activity screen) {
