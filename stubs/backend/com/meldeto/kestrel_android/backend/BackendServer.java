@@ -46,6 +46,7 @@ public class BackendServer {
         BackendServer server = new BackendServer();
         server.loadFiles(Paths.get("stubs/backend/files"));
         StartMethods.register(server);
+        ReserveMethods.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::handle);
         server.http.start();

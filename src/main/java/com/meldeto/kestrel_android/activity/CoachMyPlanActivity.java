@@ -19,6 +19,7 @@ import com.meldeto.kestrel_android.widget.pulltorefresh.OnRefreshListener;
 import com.meldeto.kestrel_android.widget.pulltorefresh.PullRefreshEvent;
 import com.meldeto.kestrel_android.widget.pulltorefresh.PullToRefreshListView;
 import com.meldeto.kestrel_android.widget.timerpicker.DateRangePicker;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,8 +88,8 @@ public class CoachMyPlanActivity extends BaseActivity implements View.OnClickLis
 		prefStore = new PrefsHelper(this, PrefsHelper.coachLoginPrefsName);
 		
 		planAdapter = new PlanListAdapter(this);
-		com.c.a.b.a animationAdapter = new CardAnimationAdapter(planAdapter);
-		animationAdapter.a(listView);
+		AnimationAdapter animationAdapter = new CardAnimationAdapter(planAdapter);
+		animationAdapter.setAbsListView(listView);
 		listView.setAdapter(animationAdapter);
 		
 		reloadPlans();
@@ -108,7 +109,7 @@ public class CoachMyPlanActivity extends BaseActivity implements View.OnClickLis
 		case R.id.search_edit_tv:
 			DateRangePicker.newInstance(false, false, true, true, true, 2015, 2016)
 					.show(getSupportFragmentManager(), null);
-			DateRangePicker.setOnDatePickListener(new DatePickListener(this));
+			DateRangePicker.setListener(new DatePickListener(this));
 			break;
 
 		default:

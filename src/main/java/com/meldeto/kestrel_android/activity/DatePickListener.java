@@ -7,11 +7,11 @@ class DatePickListener implements TimePickListener {
 		host = coachMyPlanActivity;
 	}
 
-	public void a() {
+	public void onCancel() {
 
 	}
 
-	public void a(int year, int month, int day, int hour, int minute) {
+	public void onTimeSelected(int year, int month, int day, int hour, int minute) {
 		String dateString = String.format("%02d-%02d-%02d",
 				Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
 		host.searchTextView.setText(dateString);

@@ -17,7 +17,7 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(Void... params) {
-		SoapObject soapObject = (SoapObject) WebServiceClient.invokeByIdDotNet("deletePlanInfo", Integer.valueOf(Integer.parseInt(activity.getIntent().getStringExtra("id"))));
+		SoapObject soapObject = (SoapObject) WebServiceClient.invokeAuditByIdDotNet("deletePlanInfo", Integer.valueOf(Integer.parseInt(activity.getIntent().getStringExtra("id"))));
 
 		return soapObject;
 	}
@@ -31,7 +31,7 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 			NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
 		} else {
 			try {
-				new com.a.a.j();
+				new com.google.gson.Gson();
 				String callResult = "";
 				if (result.getProperty("return") == null) {
 					callResult = "";
@@ -50,7 +50,7 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					}
 				} else if ("0".equals(callCode)) {
 					NewDataToast.createToast(this.activity, obj.getString("body").toString(),true).show();
-					this.activity.setResult(CoachMyPlanActivity.REQUEST_PLAN_DETAIL);
+					this.activity.setResult(android.app.Activity.RESULT_OK);
 					this.activity.finish();
 				}
 			} catch (Exception e) {

@@ -30,7 +30,7 @@ class LoadTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 	protected void onPostExecute(SoapObject result) {
 		activity.hideLoading();
 		try {
-			com.a.a.j jsonMapper = new com.a.a.j();
+			com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
 			String callResult = "";
 			if (result.getProperty("return") == null) {
 				callResult = "";
@@ -47,7 +47,7 @@ class LoadTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 				} else {
 					for (int i = 0; i < array.length(); i++) {
 						CJsonTeachTypeInfo teachTypeInfo = (CJsonTeachTypeInfo) jsonMapper
-								.a(array.getJSONObject(i).toString(),
+								.fromJson(array.getJSONObject(i).toString(),
 										CJsonTeachTypeInfo.class);
 
 						Constants.cachedTeachTypes.add(teachTypeInfo);

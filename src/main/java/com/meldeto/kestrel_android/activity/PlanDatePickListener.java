@@ -14,7 +14,7 @@ class PlanDatePickListener implements TimePickListener {
     }
 
     @Override
-    public void onTimeSet(int year, int month, int day, int hour, int minute) {
+    public void onTimeSelected(int year, int month, int day, int hour, int minute) {
         this.activity.dateText.setText(String.format("%d-%02d-%02d", year, month, day));
         this.activity.selectedLabel = String.format("%02d-%02d", month, day);
     }

@@ -2,7 +2,7 @@ package com.meldeto.kestrel_android.activity;
 
 import android.os.Handler;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonPlanInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -21,7 +21,7 @@ class PlanInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
 	protected SoapObject request(Void... params) {
-		return WebServiceClient.callService("getPlanInfos",
+		return WebServiceClient.invokeTaskTimeAccountPage("getPlanInfos",
  this.activity.searchTextView.getText().toString(), this.activity.prefStore.getString("ciIdentifyNum", ""), "1", Integer.valueOf(10), Integer.valueOf(this.activity.pageIndex));
 	}
 
@@ -33,7 +33,7 @@ class PlanInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 			return;
 		}
 		try {
-			j mapper = new j();
+			Gson mapper = new Gson();
 			String result = soap.getProperty("return") == null ? "" : soap.getProperty("return").toString();
 			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");
@@ -61,7 +61,7 @@ class PlanInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					this.activity.plans.clear();
 				}
 				while (index < bodyArray.length()) {
-					CJsonPlanInfo info = mapper.a(bodyArray.getJSONObject(index).toString(), CJsonPlanInfo.class);
+					CJsonPlanInfo info = mapper.fromJson(bodyArray.getJSONObject(index).toString(), CJsonPlanInfo.class);
 					this.activity.plans.add(info);
 					index++;
 				}

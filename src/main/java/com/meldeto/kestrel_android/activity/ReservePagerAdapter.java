@@ -4,26 +4,26 @@ import android.view.ViewGroup;
 
 import com.meldeto.kestrel_android.ui.CoachReserveFragment;
 
-class ReservePagerAdapter extends android.support.v4.a.ao {
+class ReservePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     final CoachMyReserveActivity activity;
 
-    public ReservePagerAdapter(CoachMyReserveActivity coachmyreserveActivity, android.support.v4.a.aa fm) {
+    public ReservePagerAdapter(CoachMyReserveActivity coachmyreserveActivity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = coachmyreserveActivity;
     }
 
     @Override
-    public android.support.v4.a.o a(int arg0) {
+    public android.support.v4.app.Fragment getItem(int arg0) {
         return this.createFragment(arg0);
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
@@ -32,7 +32,7 @@ class ReservePagerAdapter extends android.support.v4.a.ao {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 }

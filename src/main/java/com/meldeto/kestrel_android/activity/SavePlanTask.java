@@ -1,6 +1,6 @@
 package com.meldeto.kestrel_android.activity;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
@@ -19,7 +19,7 @@ class SavePlanTask extends BaseAsyncTask<Integer, Void, SoapObject> {
 
     @Override
 	protected SoapObject request(Integer... planInfoSaveArr) {
-		return WebServiceClient.callService("savePlanInfo", this.activity.prefStore.getString("ciIdentifyNum", ""), this.activity.planTitleEdit.getText().toString(), this.activity.planContentEdit.getText()
+		return WebServiceClient.invokeSubmitTask("savePlanInfo", this.activity.prefStore.getString("ciIdentifyNum", ""), this.activity.planTitleEdit.getText().toString(), this.activity.planContentEdit.getText()
 				.toString(), Integer.valueOf(this.activity.selectedId), Integer.valueOf(Integer
 				.parseInt(this.activity.planCountEdit.getText().toString())), this.activity.prefStore.getString("ciTelephone", ""), this.activity.dateText.getText().toString(), this.activity.prefStore.getString("ciName", ""), this.activity.subjectCode, planInfoSaveArr[0], this.activity.planId);
 	}
@@ -34,7 +34,7 @@ class SavePlanTask extends BaseAsyncTask<Integer, Void, SoapObject> {
 			return;
 		}
 		try {
-			new j();
+			new Gson();
 			String str = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject json = new JSONObject(str);
 			String code = json.getString("code");

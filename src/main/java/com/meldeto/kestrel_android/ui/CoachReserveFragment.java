@@ -20,6 +20,7 @@ import com.meldeto.kestrel_android.util.RetryListener;
 import com.meldeto.kestrel_android.widget.pulltorefresh.OnRefreshListener;
 import com.meldeto.kestrel_android.widget.pulltorefresh.PullRefreshEvent;
 import com.meldeto.kestrel_android.widget.pulltorefresh.PullToRefreshListView;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class CoachReserveFragment extends BaseFragment implements
 		Bundle args = new Bundle();
 		args.putInt("Index", index);
 		args.putInt("mTaskId", taskId);
-		frg.g(args);
+		frg.setArguments(args);
 		return frg;
 	}
 
@@ -69,14 +70,14 @@ public class CoachReserveFragment extends BaseFragment implements
 	}
 
 	private void setupAdapter() {
-		adapter = new ReserveListAdapter(j(), index, this);
-		com.c.a.b.a animAdapter = new CardAnimationAdapter(adapter);
-		animAdapter.a(listView);
+		adapter = new ReserveListAdapter(getActivity(), index, this);
+		AnimationAdapter animAdapter = new CardAnimationAdapter(adapter);
+		animAdapter.setAbsListView(listView);
 		listView.setAdapter(animAdapter);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.frg_coach_myreserve_layout,
 				container, false);
@@ -89,8 +90,8 @@ public class CoachReserveFragment extends BaseFragment implements
 
 		loading = true;
 		Bundle bundle = savedInstanceState;
-		if (i() != null) {
-			bundle = i();
+		if (getArguments() != null) {
+			bundle = getArguments();
 		}
 		if (bundle != null) {
 			index = bundle.getInt("Index");
@@ -103,7 +104,7 @@ public class CoachReserveFragment extends BaseFragment implements
 			stateParam = "1";
 		}
 		if (!loadingView.isShowing()) {
-			loadingView.show(j(), containerLayout);
+			loadingView.show(getActivity(), containerLayout);
 		}
 
 		setupAdapter();
@@ -116,29 +117,29 @@ public class CoachReserveFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		if (activity instanceof CoachMyReserveActivity) {
 			this.activity = (CoachMyReserveActivity) activity;
 		}
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			Bundle args = savedInstanceState;
 			args.putInt("Index", index);
 			args.putInt("mTaskId", taskId);
 		}
 
-		loadingHelper = new PrefsHelper(j(),
+		loadingHelper = new PrefsHelper(getActivity(),
 				PrefsHelper.coachLoginPrefsName);
 	}
 
 	@Override
 	public void onRetry() {
-		loadingView.show(j(), containerLayout);
+		loadingView.show(getActivity(), containerLayout);
 		if (index == 0)
 			stateParam = "0";
 		else if (index == 1)
@@ -149,8 +150,8 @@ public class CoachReserveFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		if (savedInstanceState != null) {
 			index = savedInstanceState.getInt("Index", 0);
 			taskId = savedInstanceState.getInt("mTaskId", 0);
@@ -186,8 +187,8 @@ public class CoachReserveFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void d(boolean hidden) {
-		super.d(hidden);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 	}
 
 	final void refreshList() {
@@ -211,7 +212,7 @@ public class CoachReserveFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void e(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		if (outState != null) {
 			outState.putInt("Index", index);
 			outState.putInt("mTaskId", taskId);

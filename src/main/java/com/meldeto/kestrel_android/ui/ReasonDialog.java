@@ -1,8 +1,8 @@
 package com.meldeto.kestrel_android.ui;
 
 import android.os.Bundle;
-import android.support.v4.a.aa;
-import android.support.v4.a.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -13,28 +13,28 @@ import android.widget.EditText;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.widget.dialog.MessageDialog;
 
-public class ReasonDialog extends n implements OnClickListener{
+public class ReasonDialog extends DialogFragment implements OnClickListener{
 
 	private static ReasonListener listener;
 
-	public static ReasonDialog show3(aa fm , 
+	public static ReasonDialog show3(FragmentManager fm , 
 			ReasonListener listener) {
 		ReasonDialog.listener = listener;
 		ReasonDialog dialog = new ReasonDialog();
-		dialog.a(fm, null);
+		dialog.show(fm, null);
 		return dialog;
 	}
 	private EditText reasonEt;
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// STYLE_NO_FRAME
-		a(2, R.style.custom_dlg);
+		setStyle(2, R.style.custom_dlg);
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View layout = inflater.inflate(
 				R.layout.dlg_show_reason,  
@@ -45,17 +45,17 @@ public class ReasonDialog extends n implements OnClickListener{
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		WindowManager.LayoutParams lp = b().getWindow()
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		WindowManager.LayoutParams lp = getDialog().getWindow()
 				.getAttributes();
-		WindowManager wm = (WindowManager) j()
-				.getSystemService(j().WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) getActivity()
+				.getSystemService(getActivity().WINDOW_SERVICE);
 		int width = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();
 		lp.width = (int) (width * 0.9f);
 		lp.height = (int) (height * 0.7f);
-		b().setCanceledOnTouchOutside(false);
+		getDialog().setCanceledOnTouchOutside(false);
 	}
 
 	@Override
@@ -64,12 +64,12 @@ public class ReasonDialog extends n implements OnClickListener{
 		case R.id.show_reason_confirm_bt:
 			if(listener != null){
 				if("".equals(reasonEt.getText().toString())){
-					MessageDialog dialog = new MessageDialog(j(), "请填写内容", null);
+					MessageDialog dialog = new MessageDialog(getActivity(), "请填写内容", null);
 					dialog.show();
 					return;
 				}
 				listener.onReasonEntered(reasonEt.getText().toString());
-				a();
+				dismiss();
 			}
 			break;
 		default:

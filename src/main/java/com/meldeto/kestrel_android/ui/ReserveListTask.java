@@ -20,7 +20,7 @@ class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(String... params) {
-		return WebServiceClient.invokeTaskPage("getReserveInfosByTaskId",
+		return WebServiceClient.invokeTaskStatusPage("getReserveInfosByTaskId",
 				fragment.taskId, fragment.stateParam, "1", 10, fragment.page);
 	}
 
@@ -28,13 +28,13 @@ class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 	protected void onPostExecute(SoapObject result) {
 		fragment.dismissProgress();
 		try {
-			com.a.a.j jsonMapper = new com.a.a.j();
+			com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
 			String json = result.getProperty("return") == null ? ""
 					: result.getProperty("return").toString();
 			JSONObject jsonObject = new JSONObject(json);
 			String code = jsonObject.getString("code");
 			if ("1".equals(code)) {
-				new MessageDialog(fragment.j(), jsonObject
+				new MessageDialog(fragment.getActivity(), jsonObject
 						.getString("body"), null).show();
 
 			} else if ("0".equals(code)) {
@@ -48,7 +48,7 @@ class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 					fragment.reserveList.clear();
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject tempJSONObject = jsonArray.getJSONObject(i);
-						CJsonReserveInfo tempReserveInfo = jsonMapper.a(
+						CJsonReserveInfo tempReserveInfo = jsonMapper.fromJson(
 								tempJSONObject.toString(),
 								CJsonReserveInfo.class);
 						fragment.reserveList.add(tempReserveInfo);
@@ -62,8 +62,8 @@ class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 			}
 
 		} catch (Exception e) {
-			if (fragment.j() != null) {
-				NewDataToast.createToast(fragment.j(),
+			if (fragment.getActivity() != null) {
+				NewDataToast.createToast(fragment.getActivity(),
 						"数据错误，请稍后重试", true).show();
 				fragment.refreshList();
 			}

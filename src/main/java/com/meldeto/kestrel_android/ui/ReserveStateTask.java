@@ -28,23 +28,23 @@ class ReserveStateTask extends BaseAsyncTask<String, Void, SoapObject> {
 	protected void onPostExecute(SoapObject result) {
 		fragment.dismissProgress();
 		try {
-			new com.a.a.j();
+			new com.google.gson.Gson();
 			String json = result.getProperty("return") == null ? ""
 					: result.getProperty("return").toString();
 			JSONObject jsonObject = new JSONObject(json);
 			String code = jsonObject.getString("code");
 			if ("1".equals(code)) {
-				new MessageDialog(fragment.j(), jsonObject
+				new MessageDialog(fragment.getActivity(), jsonObject
 						.getString("body"), null).show();
 			} else if ("0".equals(code)) {
-				fragment.loadingView.show(fragment.j(),
+				fragment.loadingView.show(fragment.getActivity(),
 						fragment.containerLayout);
 				fragment.reloadFirstPage();
 			}
 
 		} catch (Exception e) {
-			if (fragment.j() != null) {
-				NewDataToast.createToast(fragment.j(),
+			if (fragment.getActivity() != null) {
+				NewDataToast.createToast(fragment.getActivity(),
 						"数据错误，请稍后重试", true).show();
 				fragment.refreshList();
 			}
