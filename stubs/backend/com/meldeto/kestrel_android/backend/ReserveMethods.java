@@ -24,6 +24,31 @@ class ReserveMethods {
             return page(plans, p);
         });
 
+        // TEMPORARY here until PlanMethods.java (appointment area) is on main: its savePlanInfo takes this edit branch
+        // an edit of the coach's (user) plan: CoachPlanDetailActivity's SavePlanTask sends the plan's id as jsAddress
+        server.on("savePlanInfo", p -> {
+            for (JsonObject row : store.where("plans", p, "user")) {
+                if (row.get("id").getAsString().equals(p.get("jsAddress"))) {
+                    for (String field : new String[] {"title", "content", "num", "tel", "taskTime", "userName", "km", "teachId"}) {
+                        row.addProperty(field, p.get(field));
+                    }
+                    return "保存成功";
+                }
+            }
+            throw new Failure("计划不存在");
+        });
+
+        // TEMPORARY here until PlanMethods.java is on main: teach types of a subject ("type" carries the subject)
+        server.on("getTeachTypes", p -> {
+            List<JsonObject> types = new ArrayList<>();
+            for (JsonObject row : store.table("teachtypes")) {
+                if (row.get("TC_SUBJECT").getAsString().equals(p.get("type"))) {
+                    types.add(row);
+                }
+            }
+            return types;
+        });
+
         server.on("deletePlanInfo", p -> {
             if (!store.table("plans").removeAll(store.where("plans", p, "id"))) {
                 throw new Failure("计划不存在");

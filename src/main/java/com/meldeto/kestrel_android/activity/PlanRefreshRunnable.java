@@ -6,7 +6,7 @@ class PlanRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		host.refreshListView.k();
+		host.refreshListView.onRefreshComplete();
 	}
 
 	final CoachMyPlanActivity host;

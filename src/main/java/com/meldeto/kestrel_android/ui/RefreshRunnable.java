@@ -9,6 +9,6 @@ class RefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.listContainer.k();
+		fragment.listContainer.onRefreshComplete();
 	}
 }

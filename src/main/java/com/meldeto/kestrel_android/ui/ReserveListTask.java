@@ -57,7 +57,7 @@ class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 					fragment.loadingView.hide();
 					fragment.adapter.updateReserves(
 							fragment.reserveList, fragment.loadType);
-					fragment.listContainer.k();
+					fragment.listContainer.onRefreshComplete();
 				}
 			}
 

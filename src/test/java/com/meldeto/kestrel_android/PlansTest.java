@@ -1,0 +1,157 @@
+package com.meldeto.kestrel_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meldeto.kestrel_android.activity.CoachMyPlanActivity;
+import com.meldeto.kestrel_android.activity.CoachMyReserveActivity;
+import com.meldeto.kestrel_android.activity.CoachPlanDetailActivity;
+import com.meldeto.kestrel_android.backend.BackendServer;
+import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.util.PrefsHelper;
+import com.meldeto.kestrel_android.widget.dialog.ConfirmDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlansTest {
+	private BackendServer backend;
+
+	@Before
+	public void startBackendAndLogIn() throws Exception {
+		backend = BackendServer.start();
+		// as CoachLoginTask keeps a login of coach A
+		RuntimeEnvironment.getApplication().getSharedPreferences(PrefsHelper.coachLoginPrefsName, Context.MODE_PRIVATE).edit()
+				.putString("ciIdentifyNum", "350102198001011234").putString("ciName", "王教练")
+				.putString("ciTelephone", "13800000001").putString("coachId", "1").commit();
+		Constants.isLoggedIn = true;
+	}
+
+	@After
+	public void stopBackend() {
+		backend.stop();
+	}
+
+	@Test
+	public void planIsEditedAndDeletedAndItsReservationsAgreedOrRefused() {
+		CoachMyPlanActivity plans = AppDriver.start(CoachMyPlanActivity.class, new Intent());
+		AppDriver.idleUntil(() -> AppDriver.screen(plans).contains("科目三道路驾驶"));
+		assertTrue(AppDriver.screen(plans).contains("科目二倒车入库练习"));
+		assertFalse(AppDriver.screen(plans).contains("科目二侧方停车")); // coach B's
+
+		// edit the first plan
+		CoachPlanDetailActivity detail = (CoachPlanDetailActivity) openPlan(plans, 1);
+		assertEquals("2026-12-20", ((TextView) detail.findViewById(R.id.plan_date_tv)).getText().toString());
+		((EditText) detail.findViewById(R.id.plan_title_et)).setText("科目二倒车入库考前练习");
+		((EditText) detail.findViewById(R.id.plan_count_et)).setText("5");
+		detail.findViewById(R.id.plan_save_btn).performClick();
+		AppDriver.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof ConfirmDialog);
+		assertEquals("保存成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 下次再说
+		returnTo(plans, detail);
+		AppDriver.idleUntil(() -> AppDriver.screen(plans).contains("科目二倒车入库考前练习"));
+		assertTrue(AppDriver.screen(plans).contains("5"));
+
+		// delete the second plan
+		detail = (CoachPlanDetailActivity) openPlan(plans, 2);
+		detail.findViewById(R.id.plan_delete_btn).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		returnTo(plans, detail);
+		AppDriver.idleUntil(() -> !AppDriver.screen(plans).contains("科目三道路驾驶"));
+		assertTrue(AppDriver.screen(plans).contains("科目二倒车入库考前练习"));
+
+		// reservations of the first plan: agree 张三, refuse 李四 (not without a reason)
+		CoachMyReserveActivity reserves = openReserves(plans);
+		AppDriver.idleUntil(() -> rows(reserves, "张三").size() == 1 && rows(reserves, "王五").size() == 1);
+		assertFalse(agreed(rows(reserves, "张三").get(0)));
+		assertTrue(agreed(rows(reserves, "王五").get(0)));
+		rows(reserves, "张三").get(0).findViewById(R.id.reserve_agree_bt).performClick();
+		AppDriver.idleUntil(() -> rows(reserves, "张三").isEmpty());
+
+		rows(reserves, "李四").get(0).findViewById(R.id.reserve_disagree_bt).performClick();
+		AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.input_reason_et) != null);
+		android.app.Dialog reason = ShadowDialog.getLatestDialog();
+		reason.findViewById(R.id.show_reason_confirm_bt).performClick();
+		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("请填写内容", shadowOf(refused).getMessage().toString());
+		refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		((EditText) reason.findViewById(R.id.input_reason_et)).setText("当天车辆维修");
+		reason.findViewById(R.id.show_reason_confirm_bt).performClick();
+		AppDriver.idleUntil(() -> rows(reserves, "李四").isEmpty());
+		assertEquals("当天车辆维修", backend.store().table("reserves").get(1).get("reason").getAsString());
+
+		// back on the list, the reservations opened again: 张三 is on the agreed page
+		reserves.findViewById(R.id.common_title_back).performClick();
+		returnTo(plans, reserves);
+		CoachMyReserveActivity again = openReserves(plans);
+		AppDriver.idleUntil(() -> rows(again, "张三").size() == 1 && rows(again, "王五").size() == 1);
+		assertTrue(agreed(rows(again, "张三").get(0)));
+		assertTrue(rows(again, "李四").isEmpty());
+	}
+
+	private static Activity openPlan(CoachMyPlanActivity plans, int position) {
+		ListView list = (ListView) plans.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		list.performItemClick(null, position, position);
+		return AppDriver.next(plans);
+	}
+
+	private static CoachMyReserveActivity openReserves(CoachMyPlanActivity plans) {
+		ListView list = (ListView) plans.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		AppDriver.idleUntil(() -> list.getChildCount() > 1);
+		list.getChildAt(1).findViewById(R.id.onclick_reserve_tv).performClick();
+		return (CoachMyReserveActivity) AppDriver.next(plans);
+	}
+
+	/** Hands the finished screen's result back to the one that started it. */
+	private static void returnTo(Activity to, Activity from) {
+		AppDriver.idleUntil(from::isFinishing);
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), null);
+	}
+
+	/** The shown reservation rows (of both pages) naming this trainee. */
+	private static List<View> rows(Activity activity, String name) {
+		List<View> found = new ArrayList<View>();
+		collect(activity.getWindow().getDecorView(), name, found);
+		return found;
+	}
+
+	private static void collect(View view, String name, List<View> found) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view.getId() == R.id.TraineeNameTv && name.equals(((TextView) view).getText().toString())) {
+			found.add((View) view.getParent().getParent());
+		}
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				collect(((android.view.ViewGroup) view).getChildAt(i), name, found);
+			}
+		}
+	}
+
+	private static boolean agreed(View row) {
+		return row.findViewById(R.id.reserve_done_bt).getVisibility() == View.VISIBLE;
+	}
+}
