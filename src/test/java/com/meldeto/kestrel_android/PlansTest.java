@@ -79,8 +79,7 @@ public class PlansTest {
 		detail.findViewById(R.id.plan_delete_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		returnTo(plans, detail);
-		AppDriver.idleUntil(() -> !AppDriver.screen(plans).contains("科目三道路驾驶"));
-		assertTrue(AppDriver.screen(plans).contains("科目二倒车入库考前练习"));
+		AppDriver.idleUntil(() -> AppDriver.screen(plans).contains("科目二倒车入库考前练习") && !AppDriver.screen(plans).contains("科目三道路驾驶"));
 
 		// reservations of the first plan: agree 张三, refuse 李四 (not without a reason)
 		CoachMyReserveActivity reserves = openReserves(plans);
