@@ -87,7 +87,7 @@ public class PlansTest {
 		assertFalse(agreed(rows(reserves, "张三").get(0)));
 		assertTrue(agreed(rows(reserves, "王五").get(0)));
 		rows(reserves, "张三").get(0).findViewById(R.id.reserve_agree_bt).performClick();
-		AppDriver.idleUntil(() -> rows(reserves, "张三").isEmpty());
+		AppDriver.idleUntil(() -> rows(reserves, "张三").isEmpty() && rows(reserves, "李四").size() == 1);
 
 		rows(reserves, "李四").get(0).findViewById(R.id.reserve_disagree_bt).performClick();
 		AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.input_reason_et) != null);
