@@ -47,6 +47,11 @@ public class BackendServer {
         server.loadFiles(Paths.get("stubs/backend/files"));
         StartMethods.register(server);
         PushMethods.register(server);
+        PlanMethods.register(server);
+        TeachLogMethods.register(server);
+        CoachCenterMethods.register(server);
+        TraineeFileMethods.register(server);
+        OldHomeMethods.register(server);
         ReserveMethods.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::handle);
