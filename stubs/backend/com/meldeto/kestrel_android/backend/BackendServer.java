@@ -46,6 +46,7 @@ public class BackendServer {
         BackendServer server = new BackendServer();
         server.loadFiles(Paths.get("stubs/backend/files"));
         StartMethods.register(server);
+        StudentMethods.register(server);
         PushMethods.register(server);
         PlanMethods.register(server);
         TeachLogMethods.register(server);

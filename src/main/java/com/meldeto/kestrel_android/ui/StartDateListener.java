@@ -15,14 +15,14 @@ class StartDateListener implements TimePickListener{
 	}
 
 	@Override
-	public void onDateSet(int year, int monthOfYear, int dayOfMonth,
+	public void onTimeSelected(int year, int monthOfYear, int dayOfMonth,
 			int hourOfDay, int minute) {
 		dialog.startDate =  String.format("%04d-%02d-%02d",year ,monthOfYear,dayOfMonth);
 		if(!"".equals(dialog.endTimeTv.getText().toString())){
 			if(CommonUtils.compareDates(dialog.startDate, dialog.endDate) == -1){
 				dialog.startTimeTv.setText("");
 				dialog.startDate = "";
-				 NewDataToast.createToast(dialog.j(),"开始时间不能大于结束时间", true).show();
+				 NewDataToast.createToast(dialog.getActivity(),"开始时间不能大于结束时间", true).show();
 			}else{
 				dialog.startTimeTv.setText(dialog.startDate);
 			}
