@@ -55,6 +55,7 @@ public class BackendServer {
         TraineeFileMethods.register(server);
         OldHomeMethods.register(server);
         CalendarMethods.register(server);
+        ReserveMethods.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::handle);
         server.http.start();

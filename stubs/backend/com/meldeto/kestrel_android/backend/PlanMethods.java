@@ -26,8 +26,17 @@ class PlanMethods {
             return types;
         });
 
-        // a new plan of the coach ("user"), in one of the coach's time slots; stored with CJsonPlanInfo's field names
+        // a new plan of the coach ("user"), in one of the coach's time slots; stored with CJsonPlanInfo's field names;
+        // or an edit of the coach's plan: CoachPlanDetailActivity's SavePlanTask sends the plan's id as jsAddress
         server.on("savePlanInfo", p -> {
+            for (JsonObject row : store.where("plans", p, "user")) {
+                if (row.get("id").getAsString().equals(p.get("jsAddress"))) {
+                    for (String field : new String[] {"title", "content", "num", "tel", "taskTime", "userName", "km", "teachId"}) {
+                        row.addProperty(field, p.get(field));
+                    }
+                    return "保存成功";
+                }
+            }
             JsonObject slot = null;
             for (JsonObject row : store.table("plantimes")) {
                 if (row.get("id").getAsString().equals(p.get("timeId")) && row.get("userName").getAsString().equals(p.get("user"))) {
