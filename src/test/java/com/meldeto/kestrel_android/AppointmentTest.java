@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -68,7 +69,8 @@ public class AppointmentTest {
 		AppDriver.advance(100);
 		// time slot: the coach's second, 10:00-12:00
 		screen.findViewById(R.id.send_publish_plantime).performClick();
-		AppDriver.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != types && ShadowAlertDialog.getLatestAlertDialog() != null);
+		AppDriver.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != types
+				&& ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
 		// no date yet: refused
