@@ -49,12 +49,7 @@ class CalendarMethods {
                     found.add(row);
                 }
             }
-            if (!"1".equals(p.get("isPage"))) {
-                return found;
-            }
-            int size = Integer.parseInt(p.get("pageSize"));
-            int from = Math.min(found.size(), (Integer.parseInt(p.get("currentPage")) - 1) * size);
-            return found.subList(from, Math.min(found.size(), from + size));
+            return store.page(found, p);
         });
     }
 }

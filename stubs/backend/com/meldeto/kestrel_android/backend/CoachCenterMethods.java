@@ -1,11 +1,8 @@
 // Backend stand-in: web-service methods of the personal centre (head photo upload, messages, trainees' comments).
 package com.meldeto.kestrel_android.backend;
 
-import com.google.gson.JsonObject;
 
 import java.util.Base64;
-import java.util.List;
-import java.util.Map;
 
 class CoachCenterMethods {
 
@@ -21,18 +18,9 @@ class CoachCenterMethods {
         });
 
         // messages to a user (coach: userType 2), paged
-        server.on("getMessageInfos", p -> page(store.where("messages", p, "user", "userType"), p));
+        server.on("getMessageInfos", p -> store.page(store.where("messages", p, "user", "userType"), p));
 
         // comments on a coach (type 2) or school by the one commented on (bpjr), paged
-        server.on("getSchOrCoachEvaluates", p -> page(store.where("evaluates", p, "bpjr", "type"), p));
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, Map<String, String> p) {
-        if (!"1".equals(p.get("isPage"))) {
-            return rows;
-        }
-        int size = Integer.parseInt(p.get("pageSize"));
-        int from = Math.min(rows.size(), (Integer.parseInt(p.get("currentPage")) - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
+        server.on("getSchOrCoachEvaluates", p -> store.page(store.where("evaluates", p, "bpjr", "type"), p));
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 class ReserveMethods {
 
@@ -21,7 +20,7 @@ class ReserveMethods {
                     plans.add(row);
                 }
             }
-            return page(plans, p);
+            return store.page(plans, p);
         });
 
         server.on("deletePlanInfo", p -> {
@@ -32,7 +31,7 @@ class ReserveMethods {
         });
 
         // a plan's (taskId) reservations in one state: 2 waiting, 1 agreed, 0 refused
-        server.on("getReserveInfosByTaskId", p -> page(store.where("reserves", p, "taskId", "status"), p));
+        server.on("getReserveInfosByTaskId", p -> store.page(store.where("reserves", p, "taskId", "status"), p));
 
         server.on("updateReserveState", p -> {
             List<JsonObject> found = store.where("reserves", p, "id");
@@ -46,11 +45,5 @@ class ReserveMethods {
             found.get(0).addProperty("reason", p.get("reason"));
             return "操作成功";
         });
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, Map<String, String> p) {
-        int size = Integer.parseInt(p.get("pageSize"));
-        int from = Math.min(rows.size(), (Integer.parseInt(p.get("currentPage")) - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }

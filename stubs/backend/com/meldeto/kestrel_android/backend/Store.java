@@ -55,4 +55,14 @@ public class Store {
         }
         return found;
     }
+
+    /** The rows of the page the request asks for ("isPage" "1": "pageSize" rows of page "currentPage", from 1), else all. */
+    public List<JsonObject> page(List<JsonObject> rows, Map<String, String> p) {
+        if (!"1".equals(p.get("isPage"))) {
+            return rows;
+        }
+        int size = Integer.parseInt(p.get("pageSize"));
+        int from = Math.min(rows.size(), (Integer.parseInt(p.get("currentPage")) - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
 }

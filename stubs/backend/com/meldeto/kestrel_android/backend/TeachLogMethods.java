@@ -24,12 +24,7 @@ class TeachLogMethods {
             }
             logs.sort(Comparator.comparing((JsonObject row) -> row.get("TL_CRDATE").getAsString())
                     .thenComparing(row -> Integer.parseInt(row.get("TL_ID").getAsString())).reversed());
-            if (!"1".equals(p.get("isPage"))) {
-                return logs;
-            }
-            int size = Integer.parseInt(p.get("pageSize"));
-            int from = (Integer.parseInt(p.get("currentPage")) - 1) * size;
-            return logs.subList(Math.min(from, logs.size()), Math.min(from + size, logs.size()));
+            return store.page(logs, p);
         });
 
         server.on("uploadTeachLogs", p -> {

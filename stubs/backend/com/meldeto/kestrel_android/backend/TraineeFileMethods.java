@@ -24,11 +24,11 @@ class TraineeFileMethods {
                 }
                 found.add(row);
             }
-            return page(found, p);
+            return store.page(found, p);
         });
 
         // suspend requests of a trainee at a school
-        server.on("stuXXList", p -> page(store.where("suspends", p, "stuSfzhm", "jxbh"), p));
+        server.on("stuXXList", p -> store.page(store.where("suspends", p, "stuSfzhm", "jxbh"), p));
 
         // a new suspend request; the trainee is marked suspended by its id
         server.on("uploadStuXX", p -> {
@@ -79,14 +79,5 @@ class TraineeFileMethods {
 
     static boolean given(String value) {
         return value != null && !value.isEmpty() && !"null".equals(value);
-    }
-
-    static List<JsonObject> page(List<JsonObject> rows, java.util.Map<String, String> p) {
-        if (!"1".equals(p.get("isPage"))) {
-            return rows;
-        }
-        int size = Integer.parseInt(p.get("pageSize"));
-        int from = Math.min(rows.size(), (Integer.parseInt(p.get("currentPage")) - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }
