@@ -1,7 +1,6 @@
 // Backend stand-in: web-service methods of the personal centre (head photo upload, messages, trainees' comments).
 package com.meldeto.kestrel_android.backend;
 
-
 import java.util.Base64;
 
 class CoachCenterMethods {
