@@ -3,7 +3,6 @@ package com.meldeto.kestrel_android;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllotTest {
@@ -44,10 +42,7 @@ public class AllotTest {
 
 	@Test
 	public void aDayListsItsAllottedTraineesPagedAndAnEmptyDayShowsTheEmptyView() {
-		// logged in as coach A, as CoachLoginTask leaves it
-		Constants.isLoggedIn = true;
-		RuntimeEnvironment.getApplication().getSharedPreferences(PrefsHelper.coachLoginPrefsName, Context.MODE_PRIVATE)
-				.edit().putString("ciIdentifyNum", COACH_A).putString("ciName", "王教练").commit();
+		AppDriver.logInAsCoachA();
 
 		LookUpTraineeAllotActivity screen = AppDriver.start(LookUpTraineeAllotActivity.class, new Intent());
 		AppDriver.idleUntil(() -> !screen.pageHelper.isShowing());

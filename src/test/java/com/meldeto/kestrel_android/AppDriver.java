@@ -10,12 +10,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Drives the app under Robolectric as a user would: starts screens, lets tasks finish, follows intents. */
@@ -116,5 +119,22 @@ public final class AppDriver {
 				collect(((ViewGroup) view).getChildAt(i), text);
 			}
 		}
+	}
+
+	/** Logged in as coach A, as CoachLoginTask leaves it. */
+	public static PrefsHelper logInAsCoachA() {
+		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
+		String[][] values = { { "userName", "350102198001011234" }, { "ciIdentifyNum", "350102198001011234" }, { "coachId", "1" },
+				{ "ciName", "王教练" }, { "ciSchoolName", "榕城驾校" }, { "ciSchool", "3501001" }, { "ciPermitCarType", "C1" },
+				{ "ciPermitNum", "350102198001011234" }, { "ciTelephone", "13800000001" }, { "ciAddress", "福州市鼓楼区" },
+				{ "ciDesc", "十年教龄" }, { "ciPhoto", "" }, { "headImg", "" }, { "passWord", "123456" } };
+		for (String[] kv : values) {
+			prefs.putString(kv[0], kv[1]);
+		}
+		Constants.isLoggedIn = true;
+		Constants.teachTypeCode = "2";
+		Constants.teachTypeId = "1";
+		Constants.teachTypeName = "350102198001011234";
+		return prefs;
 	}
 }

@@ -43,12 +43,7 @@ public class AppointmentTest {
 
 	@Test
 	public void publishedAppointmentIsStoredWithTheChosenValuesAndAMissingDateIsRefused() {
-		// logged in as coach A, as CoachLoginTask leaves it
-		PrefsHelper prefs = new PrefsHelper(org.robolectric.RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
-		prefs.putString("ciIdentifyNum", "350102198001011234");
-		prefs.putString("ciName", "王教练");
-		prefs.putString("ciTelephone", "13800000001");
-		Constants.isLoggedIn = true;
+		AppDriver.logInAsCoachA();
 		Constants.cachedTeachTypes.clear();
 
 		MainNewActivity home = AppDriver.start(MainNewActivity.class, new Intent());

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,14 +35,7 @@ public class DiaryTest {
 	@Before
 	public void startBackendAndLogIn() throws Exception {
 		backend = BackendServer.start();
-		// logged in as coach A, as CoachLoginTask leaves it
-		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
-		prefs.putString("userName", "350102198001011234");
-		prefs.putString("ciIdentifyNum", "350102198001011234");
-		prefs.putString("ciName", "王教练");
-		prefs.putString("coachId", "1");
-		prefs.putString("ciSchool", "3501001");
-		Constants.isLoggedIn = true;
+		AppDriver.logInAsCoachA();
 	}
 
 	@After

@@ -36,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,12 +47,7 @@ public class OldHomeTest {
 	public void startBackend() throws Exception {
 		backend = BackendServer.start();
 		// 登录后的状态，同 CoachLoginTask
-		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
-		prefs.putString("userName", "350102198001011234");
-		prefs.putString("ciIdentifyNum", "350102198001011234");
-		prefs.putString("ciName", "王教练");
-		prefs.putString("ciSchool", "3501001");
-		Constants.isLoggedIn = true;
+		AppDriver.logInAsCoachA();
 	}
 
 	@After

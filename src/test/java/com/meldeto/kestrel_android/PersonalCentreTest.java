@@ -32,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,26 +48,9 @@ public class PersonalCentreTest {
 		backend.stop();
 	}
 
-	/** Logged in as coach A, as CoachLoginTask leaves it. */
-	private static PrefsHelper logInCoachA() {
-		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
-		String[][] values = { { "userName", "350102198001011234" }, { "ciIdentifyNum", "350102198001011234" }, { "coachId", "1" },
-				{ "ciName", "王教练" }, { "ciSchoolName", "榕城驾校" }, { "ciSchool", "3501001" }, { "ciPermitCarType", "C1" },
-				{ "ciPermitNum", "350102198001011234" }, { "ciTelephone", "13800000001" }, { "ciAddress", "福州市鼓楼区" },
-				{ "ciDesc", "十年教龄" }, { "ciPhoto", "" }, { "headImg", "" }, { "passWord", "123456" } };
-		for (String[] kv : values) {
-			prefs.putString(kv[0], kv[1]);
-		}
-		Constants.isLoggedIn = true;
-		Constants.teachTypeCode = "2";
-		Constants.teachTypeId = "1";
-		Constants.teachTypeName = "350102198001011234";
-		return prefs;
-	}
-
 	@Test
 	public void profileHeadPhotoUploadCallMessagesAndComments() throws Exception {
-		PrefsHelper prefs = logInCoachA();
+		PrefsHelper prefs = AppDriver.logInAsCoachA();
 		CoachPersonalDetailActivity centre = AppDriver.start(CoachPersonalDetailActivity.class,
 				new Intent().putExtra("type", "8"));
 		String shown = AppDriver.screen(centre);

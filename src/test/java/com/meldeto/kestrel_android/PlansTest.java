@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,10 +41,7 @@ public class PlansTest {
 	public void startBackendAndLogIn() throws Exception {
 		backend = BackendServer.start();
 		// as CoachLoginTask keeps a login of coach A
-		RuntimeEnvironment.getApplication().getSharedPreferences(PrefsHelper.coachLoginPrefsName, Context.MODE_PRIVATE).edit()
-				.putString("ciIdentifyNum", "350102198001011234").putString("ciName", "王教练")
-				.putString("ciTelephone", "13800000001").putString("coachId", "1").commit();
-		Constants.isLoggedIn = true;
+		AppDriver.logInAsCoachA();
 	}
 
 	@After

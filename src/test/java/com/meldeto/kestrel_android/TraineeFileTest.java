@@ -31,12 +31,7 @@ public class TraineeFileTest {
 	public void startBackend() throws Exception {
 		backend = BackendServer.start();
 		// 登录后的状态，同 CoachLoginTask
-		PrefsHelper prefs = new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName);
-		prefs.putString("userName", "350102198001011234");
-		prefs.putString("ciIdentifyNum", "350102198001011234");
-		prefs.putString("ciName", "王教练");
-		prefs.putString("ciSchool", "3501001");
-		Constants.isLoggedIn = true;
+		AppDriver.logInAsCoachA();
 	}
 
 	@After

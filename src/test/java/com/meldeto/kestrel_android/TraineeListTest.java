@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,9 +42,7 @@ public class TraineeListTest {
 	@Before
 	public void startBackend() throws Exception {
 		backend = BackendServer.start();
-		// logged in as coach A, as CoachLoginTask leaves it
-		new PrefsHelper(RuntimeEnvironment.getApplication(), PrefsHelper.coachLoginPrefsName).putString("ciIdentifyNum", "350102198001011234");
-		Constants.isLoggedIn = true;
+		AppDriver.logInAsCoachA();
 	}
 
 	@After
