@@ -19,26 +19,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class AllotTest {
+public class AllotTest extends AppTest {
 	private static final String COACH_A = "350102198001011234";
-	private BackendServer backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
 
 	@Test
 	public void aDayListsItsAllottedTraineesPagedAndAnEmptyDayShowsTheEmptyView() {

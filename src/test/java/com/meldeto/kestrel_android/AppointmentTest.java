@@ -19,28 +19,11 @@ import com.meldeto.kestrel_android.util.PrefsHelper;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppointmentTest {
-	private BackendServer backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
-
+public class AppointmentTest extends AppTest {
 	@Test
 	public void publishedAppointmentIsStoredWithTheChosenValuesAndAMissingDateIsRefused() {
 		AppDriver.logInAsCoachA();

@@ -20,27 +20,15 @@ import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class DiaryTest {
-	private BackendServer backend;
-
+public class DiaryTest extends AppTest {
 	@Before
-	public void startBackendAndLogIn() throws Exception {
-		backend = BackendServer.start();
+	public void logIn() {
 		AppDriver.logInAsCoachA();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
 	}
 
 	@Test

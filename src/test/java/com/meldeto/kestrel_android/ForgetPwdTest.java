@@ -21,30 +21,13 @@ import com.meldeto.kestrel_android.service.VertifyCuontTimerService;
 import com.meldeto.kestrel_android.ui.ForgetPwdSecondFragment;
 import com.meldeto.kestrel_android.ui.ForgetPwdThirdFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class ForgetPwdTest {
+public class ForgetPwdTest extends AppTest {
 	private static final String ACCOUNT = "350102198001011234";
-	private BackendServer backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
-		Constants.isLoggedIn = false;
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
 
 	@Test
 	public void codeByPhoneThenNewPasswordLogsIn() {

@@ -17,28 +17,10 @@ import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.util.PrefsHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-	private BackendServer backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
-		Constants.isLoggedIn = false;
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
-
+public class LoginTest extends AppTest {
 	@Test
 	public void tileSendsLoggedOutCoachToLoginThenOpensItsScreen() {
 		MainNewActivity home = AppDriver.start(MainNewActivity.class, new Intent());

@@ -31,28 +31,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class OldHomeTest {
-	private BackendServer backend;
-
+public class OldHomeTest extends AppTest {
 	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
+	public void logIn() {
 		// 登录后的状态，同 CoachLoginTask
 		AppDriver.logInAsCoachA();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
 	}
 
 	@Test

@@ -27,27 +27,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class PersonalCentreTest {
-	private BackendServer backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
-
+public class PersonalCentreTest extends AppTest {
 	@Test
 	public void profileHeadPhotoUploadCallMessagesAndComments() throws Exception {
 		PrefsHelper prefs = AppDriver.logInAsCoachA();

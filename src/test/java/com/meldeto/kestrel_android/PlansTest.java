@@ -25,28 +25,16 @@ import com.meldeto.kestrel_android.widget.dialog.ConfirmDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlansTest {
-	private BackendServer backend;
-
+public class PlansTest extends AppTest {
 	@Before
-	public void startBackendAndLogIn() throws Exception {
-		backend = BackendServer.start();
+	public void logIn() {
 		// as CoachLoginTask keeps a login of coach A
 		AppDriver.logInAsCoachA();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
 	}
 
 	@Test

@@ -15,28 +15,11 @@ import com.igexin.sdk.PushManager;
 import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.config.Constants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class PushTest {
-	private BackendServer backend;
+public class PushTest extends AppTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-		Constants.isLoggedIn = false;
-	}
 
 	@Test
 	public void clientIdIsBoundToTheLoggedInCoachAndNoticesAreShown() {

@@ -25,26 +25,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends AppTest {
 	private static final String ZHANGSAN = "350102199901010011";
-	private BackendServer backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
 
 	@Test
 	public void calendarMarksTheTraineesSignDaysAndATappedDayListsItsTimes() {

@@ -14,26 +14,9 @@ import com.meldeto.kestrel_android.backend.BackendServer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-	private BackendServer backend;
-
-	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
-	}
-
+public class StartTest extends AppTest {
 	@Test
 	public void firstRunShowsGuideThenHomeWithServedBanners() {
 		Activity splash = AppDriver.start(SplashActivity.class, new Intent());

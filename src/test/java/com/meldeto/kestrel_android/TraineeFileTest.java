@@ -15,28 +15,16 @@ import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.util.PrefsHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class TraineeFileTest {
-	private BackendServer backend;
-
+public class TraineeFileTest extends AppTest {
 	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
+	public void logIn() {
 		// 登录后的状态，同 CoachLoginTask
 		AppDriver.logInAsCoachA();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
 	}
 
 	@Test

@@ -26,28 +26,16 @@ import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.meldeto.kestrel_android.widget.pulltorefresh.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class TraineeListTest {
-	private BackendServer backend;
-
+public class TraineeListTest extends AppTest {
 	@Before
-	public void startBackend() throws Exception {
-		backend = BackendServer.start();
+	public void logIn() {
 		AppDriver.logInAsCoachA();
-	}
-
-	@After
-	public void stopBackend() {
-		backend.stop();
 	}
 
 	@Test
