@@ -29,7 +29,7 @@ public class AllotTest extends AppTest {
 		AppDriver.logInAsCoachA();
 
 		LookUpTraineeAllotActivity screen = AppDriver.start(LookUpTraineeAllotActivity.class, new Intent());
-		AppDriver.idleUntil(() -> !screen.pageHelper.isShowing());
+		AppDriver.idleUntil(() -> !screen.pageHelper.isLoading());
 		// to the seed's month, November 2026
 		Calendar now = Calendar.getInstance();
 		int offset = 2026 * 12 + Calendar.NOVEMBER - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH));

@@ -43,7 +43,7 @@ public class AnchoredCarActivity extends BaseActivity implements RetryListener, 
 		AnimationAdapter animAdapter = new CardAnimationAdapter(carAdapter);
 		animAdapter.setAbsListView(listView);
 		listView.setAdapter(animAdapter);
-		if (!pageHelper.isAttached()) {
+		if (!pageHelper.isLoading()) {
 			pageHelper.attach(this, publishContainer);
 		}
 		pageIndex = 1;
@@ -67,7 +67,7 @@ public class AnchoredCarActivity extends BaseActivity implements RetryListener, 
 	}
 	@Override
 	public void onRetry() {
-		if (!pageHelper.isAttached()) {
+		if (!pageHelper.isLoading()) {
 			pageHelper.attach(this, publishContainer);
 		}
 		pageIndex = 1;
@@ -79,16 +79,16 @@ public class AnchoredCarActivity extends BaseActivity implements RetryListener, 
 	}
 	final void updateNoDataView() {
         new Handler().postDelayed(new AnchoredCarRefreshRunnable(AnchoredCarActivity.this), 100);
-        if (pageHelper.isAttached()) {
+        if (pageHelper.isLoading()) {
             if (loadMode == 1) {
                 carList.clear();
-                pageHelper.showEmptyView(R.layout.activity_common_nodata_layout, R.id.no_data_tv, null);
+                pageHelper.showNoData(R.layout.activity_common_nodata_layout, R.id.no_data_tv, null);
             } else {
                 if (carList.size() == 0) {
-                    pageHelper.showEmptyView(R.layout.activity_common_nodata_layout, R.id.no_data_tv, null);
+                    pageHelper.showNoData(R.layout.activity_common_nodata_layout, R.id.no_data_tv, null);
                     carAdapter.setCars(carList);
                 } else {
-                    pageHelper.showContent();
+                    pageHelper.hideLoading();
                 }
             }
         }

@@ -104,7 +104,7 @@ public class AnchoredTraineeActivity extends BaseActivity implements View.OnClic
 		suspendSchoolButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.suspend_icon, 0, 0, 0);
 	}
 	final void showNoDataView() {
-		pageHelper.showEmptyView(R.layout.activity_common_nodata_layout,
+		pageHelper.showNoData(R.layout.activity_common_nodata_layout,
 				R.id.no_data_tv, new TraineeClickListener(AnchoredTraineeActivity.this));
 	}
 	public void loadFemalePhoto() {

@@ -36,16 +36,16 @@ public class AnchoredTraineeOldActivity extends BaseActivity implements View.OnC
 		
 		Handler handle = new Handler();
 		handle.postDelayed(new OldTraineeRefreshRunnable(this), 100);
-		if (pageHelper.isShowing()) {
+		if (pageHelper.isLoading()) {
 			if (loadMode == 1) {
 				trainees.clear();
-				pageHelper.showEmpty();
+				pageHelper.showEmptyState();
 			} else {
 				if (cachedTrainees.size() == 0) {
-					pageHelper.showEmpty();
+					pageHelper.showEmptyState();
 					traineeAdapter.updateTrainees(trainees);
 				} else {
-					pageHelper.dismiss();
+					pageHelper.hideLoading();
 				}
 			}
 		}
@@ -95,8 +95,8 @@ public class AnchoredTraineeOldActivity extends BaseActivity implements View.OnC
 		animationAdapter.setAbsListView(listView);
 		listView.setAdapter(animationAdapter);
 		
-		if (!pageHelper.isShowing()) {
-			pageHelper.show(this, publishPlanFrame);
+		if (!pageHelper.isLoading()) {
+			pageHelper.attach(this, publishPlanFrame);
 		}
 		
 		pageIndex = 1;
@@ -117,8 +117,8 @@ public class AnchoredTraineeOldActivity extends BaseActivity implements View.OnC
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.search_bt:
-			if (!pageHelper.isShowing()) {
-				pageHelper.show(this, publishPlanFrame);
+			if (!pageHelper.isLoading()) {
+				pageHelper.attach(this, publishPlanFrame);
 			}
 			pageIndex = 1;
 			loadMode = 1;
@@ -142,8 +142,8 @@ public class AnchoredTraineeOldActivity extends BaseActivity implements View.OnC
 	@Override
 	public void onRetry() {
 		
-		if (!pageHelper.isShowing()) {
-			pageHelper.show(this, publishPlanFrame);
+		if (!pageHelper.isLoading()) {
+			pageHelper.attach(this, publishPlanFrame);
 		}
 		pageIndex = 1;
 		loadMode = 1;

@@ -65,7 +65,7 @@ class CarInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             }
                             AnchoredCarActivity localAnchoredCarActivity = this.activity;
                             localAnchoredCarActivity.pageIndex = (1 + localAnchoredCarActivity.pageIndex);
-                            this.activity.pageHelper.dismiss();
+                            this.activity.pageHelper.hideLoading();
                             this.activity.carAdapter.setCars(this.activity.carList);
                             new Handler().postDelayed(new CarInfoLoadRunnable(this), 100L);
                             return;

@@ -29,16 +29,16 @@ public class CoachMyMessageActivity extends BaseActivity implements View.OnClick
 		
 		Handler handle = new Handler();
 		handle.postDelayed(new MessageRefreshRunnable(this), 100);
-		if (pageHelper.isShowing()) {
+		if (pageHelper.isLoading()) {
 			if (loadMode == 1) {
 				messages.clear();
-				pageHelper.showEmptyLayout(R.layout.activity_common_nodata_layout,R.id.no_data_tv, null);
+				pageHelper.showNoData(R.layout.activity_common_nodata_layout,R.id.no_data_tv, null);
 			} else {
 				if (messages.size() == 0) {
-					pageHelper.showEmptyLayout(R.layout.activity_common_nodata_layout,R.id.no_data_tv, null);
+					pageHelper.showNoData(R.layout.activity_common_nodata_layout,R.id.no_data_tv, null);
 					messageAdapter.updateMessages(messages, loadMode);
 				} else {
-					pageHelper.dismiss();
+					pageHelper.hideLoading();
 				}
 			}
 		}
@@ -111,8 +111,8 @@ public class CoachMyMessageActivity extends BaseActivity implements View.OnClick
 	}
 	
 	protected void reloadMessages() {
-		if (!pageHelper.isShowing()) {
-			pageHelper.show(this, messagePublishFrame);
+		if (!pageHelper.isLoading()) {
+			pageHelper.attach(this, messagePublishFrame);
 		}
 		pageIndex = 1;
 		loadMode = 1;

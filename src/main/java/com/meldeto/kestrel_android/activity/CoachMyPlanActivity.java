@@ -35,16 +35,16 @@ public class CoachMyPlanActivity extends BaseActivity implements View.OnClickLis
 		
 		Handler handle = new Handler();
 		handle.postDelayed(new PlanRefreshRunnable(this), 100);
-		if (pageHelper.isShowing()) {
+		if (pageHelper.isLoading()) {
 			if (loadMode == 1) {
 				plans.clear();
-				pageHelper.showEmptyLayout(R.layout.activity_common_nodata_layout,R.id.no_data_tv, null);
+				pageHelper.showNoData(R.layout.activity_common_nodata_layout,R.id.no_data_tv, null);
 			} else {
 				if (plans.size() == 0) {
-					pageHelper.showEmptyLayout(R.layout.activity_common_nodata_layout,R.id.no_data_tv, null);
+					pageHelper.showNoData(R.layout.activity_common_nodata_layout,R.id.no_data_tv, null);
 					planAdapter.updatePlans(plans, loadMode);
 				} else {
-					pageHelper.dismiss();
+					pageHelper.hideLoading();
 				}
 			}
 		}
@@ -140,8 +140,8 @@ public class CoachMyPlanActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	protected void reloadPlans() {
-		if (!pageHelper.isShowing()) {
-			pageHelper.show(this, publishPlanFrame);
+		if (!pageHelper.isLoading()) {
+			pageHelper.attach(this, publishPlanFrame);
 		}
 		pageIndex = 1;
 		loadMode = 1;

@@ -54,7 +54,7 @@ class LoadDiaryRecordsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
                     this.activity.cachedRecords.addAll(this.activity.records);
                     ++this.activity.pageIndex;
-                    this.activity.pageHelper.dismiss();
+                    this.activity.pageHelper.hideLoading();
                     if(this.activity.loaded) {
                         this.activity.listView.setAdapter(this.activity.recordAdapter);
                     }

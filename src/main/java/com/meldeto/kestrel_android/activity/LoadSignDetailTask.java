@@ -63,7 +63,7 @@ class LoadSignDetailTask extends BaseAsyncTask<String, Void, SoapObject> {
 
                             activity.signAdapter.setData(activity.signInfos, 1);
 
-                            activity.pageHelper.showContent();
+                            activity.pageHelper.hideLoading();
                         } else {
 
                             activity.pageHelper.showNoData(R.layout.activity_nodata_layout1, R.id.no_data_tv, null);

@@ -65,7 +65,7 @@ class LoadStudentsTask extends BaseAsyncTask<Void, Void, SoapObject> {
                         activity.listAdapter = new StudentListAdapter(activity, activity, activity.students);
                         activity.listView.setAdapter(activity.listAdapter);
 
-                        activity.pageHelper.showContent();
+                        activity.pageHelper.hideLoading();
                     } else {
 
                         activity.pageHelper.showNoData(R.layout.activity_common_nodata_layout, R.id.no_data_tv, null);

@@ -35,8 +35,8 @@ class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
             String code = json.getString("code");
             if("1".equals(code)) {
                 NewDataToast.createToast(this.activity, json.getString("body"), true).show();
-                if(this.activity.pageHelper.isShowing()) {
-                    this.activity.pageHelper.dismiss();
+                if(this.activity.pageHelper.isLoading()) {
+                    this.activity.pageHelper.hideLoading();
                 }
 
                 new Handler().postDelayed(new DelayedCommentRefreshRunnable(this), 100);
@@ -58,7 +58,7 @@ class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
                         }
 
                         ++this.activity.pageIndex;
-                        this.activity.pageHelper.dismiss();
+                        this.activity.pageHelper.hideLoading();
                         this.activity.commentAdapter.updateComments(this.activity.comments, this.activity.loadMode);
                         new Handler().postDelayed(new CommentPageRefreshRunnable(this), 100);
                         return;
@@ -69,7 +69,7 @@ class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
             }
         }
         catch(Exception e) {
-            this.activity.pageHelper.dismiss();
+            this.activity.pageHelper.hideLoading();
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
         }
     }

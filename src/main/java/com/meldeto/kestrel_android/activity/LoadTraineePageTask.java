@@ -65,7 +65,7 @@ class LoadTraineePageTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             }
                             activity.loadedStudents.addAll(activity.students);
                             activity.pageNo += 1;
-                            activity.pageHelper.showContent();
+                            activity.pageHelper.hideLoading();
 
                             if (activity.page == 1) {
                                 activity.allotAdapter.updateTrainees(activity.students);

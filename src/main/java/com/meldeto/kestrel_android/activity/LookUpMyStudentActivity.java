@@ -139,8 +139,8 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 
 		addOverlay();
 
-		if (!pageHelper.isShowing()) {
-			pageHelper.show(this, rootLayout);
+		if (!pageHelper.isLoading()) {
+			pageHelper.attach(this, rootLayout);
 		}
 
 		new LoadStudentsTask(this).executeOnPool();

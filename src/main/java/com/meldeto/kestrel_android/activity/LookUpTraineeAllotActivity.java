@@ -117,8 +117,8 @@ public class LookUpTraineeAllotActivity extends BaseActivity implements View.OnC
 		animAdapter.setAbsListView(listView);
 		listView.setAdapter(animAdapter);
 
-		if (!pageHelper.isShowing()) {
-			pageHelper.show(this, frameLayout);
+		if (!pageHelper.isLoading()) {
+			pageHelper.attach(this, frameLayout);
 		}
 
 		pageNo = 1;
@@ -163,15 +163,15 @@ public class LookUpTraineeAllotActivity extends BaseActivity implements View.OnC
 	final void finishRefresh() {
 		Handler handler = new Handler();
 		handler.postDelayed(new DelayedReloadRunnable(this), 100);
-		if (pageHelper.isShowing()) {
+		if (pageHelper.isLoading()) {
 			if (page == 1) {
 				students.clear();
-				pageHelper.showEmpty(R.layout.activity_nodata_layout1, R.id.no_data_tv, null);
+				pageHelper.showNoData(R.layout.activity_nodata_layout1, R.id.no_data_tv, null);
 			} else {
 				if (loadedStudents.size() == 0) {
-					pageHelper.showEmpty(R.layout.activity_nodata_layout1, R.id.no_data_tv, null);
+					pageHelper.showNoData(R.layout.activity_nodata_layout1, R.id.no_data_tv, null);
 				} else {
-					pageHelper.hide();
+					pageHelper.hideLoading();
 					NewDataToast.createToast(this, "当前已是最后一页", true).show();
 				}
 			}

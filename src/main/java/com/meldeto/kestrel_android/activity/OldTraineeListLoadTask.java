@@ -73,7 +73,7 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             this.activity.cachedTrainees.addAll(this.activity.trainees);
                             AnchoredTraineeOldActivity localAnchoredTraineeOldActivity = this.activity;
                             localAnchoredTraineeOldActivity.pageIndex = (1 + localAnchoredTraineeOldActivity.pageIndex);
-                            this.activity.pageHelper.dismiss();
+                            this.activity.pageHelper.hideLoading();
                             this.activity.traineeAdapter.updateTrainees(this.activity.trainees);
                             new Handler().postDelayed(new RefreshRunnable(this), 100L);
                             return;

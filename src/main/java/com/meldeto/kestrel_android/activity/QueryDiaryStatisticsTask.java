@@ -70,7 +70,7 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 								.findViewById(R.id.text_info_tv);
 						text_info_tv.setText("当前条件下共有"+obj1.getString("COUNT")+"人");
 						activity.adapter.notifyDataSetChanged();
-						activity.pageHelper.hide();
+						activity.pageHelper.hideLoading();
 
 					} else {
 						activity.showEmpty();

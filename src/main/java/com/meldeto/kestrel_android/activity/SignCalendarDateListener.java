@@ -21,7 +21,7 @@ class SignCalendarDateListener implements CalendarDateClickListener {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String formatted = format.format(day.getDate().getTime());
         String result = String.format("%s", formatted);
-        if (!activity.pageHelper.isAttached()) {
+        if (!activity.pageHelper.isLoading()) {
             activity.pageHelper.attach(activity, activity.frameLayout);
         }
 

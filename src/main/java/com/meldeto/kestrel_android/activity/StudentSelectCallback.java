@@ -15,8 +15,8 @@ class StudentSelectCallback implements ShowMoreChoiceCallback {
 		activity.searchKeyword = key;
 		activity.pendingKeyword = text;
 		activity.selectedId = Integer.parseInt(id);
-		if(!activity.pageHelper.isShowing()){
-			activity.pageHelper.show(activity, activity.rootLayout);
+		if(!activity.pageHelper.isLoading()){
+			activity.pageHelper.attach(activity, activity.rootLayout);
 		}
 		new LoadStudentsTask(activity).executeOnPool(new Void[0]);
 	}

@@ -31,7 +31,7 @@ class TraineeCalendarDateListener implements CalendarDateClickListener {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         activity.selectedDate = String.format("%s", format.format(day.getDate().getTime()));
-        if (!activity.pageHelper.isAttached()) {
+        if (!activity.pageHelper.isLoading()) {
             activity.pageHelper.attach(activity, activity.frameLayout);
         }
 

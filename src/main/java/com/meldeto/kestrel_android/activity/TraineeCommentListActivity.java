@@ -45,14 +45,14 @@ public class TraineeCommentListActivity extends BaseActivity implements
         new Handler().postDelayed(new TraineeCommentRefreshRunnable(this), 100);
         if (loadMode == 1) {
             comments.clear();
-            pageHelper.hide();
+            pageHelper.hideLoading();
         } else {
             if (comments.size() == 0) {
-                pageHelper.hide();
+                pageHelper.hideLoading();
             } else {
                 NewDataToast.createToast(TraineeCommentListActivity.this,
                         "已经是最后一页了", true).show();
-                pageHelper.hide();
+                pageHelper.hideLoading();
             }
         }
     }
@@ -79,8 +79,8 @@ public class TraineeCommentListActivity extends BaseActivity implements
 
     @Override
     public void onRetry() {
-        if (!pageHelper.isShowing()) {
-            pageHelper.show(this, schoolFrame);
+        if (!pageHelper.isLoading()) {
+            pageHelper.attach(this, schoolFrame);
         }
 
         pageIndex = 1;
@@ -99,8 +99,8 @@ public class TraineeCommentListActivity extends BaseActivity implements
         commentList.setBackgroundColor(getResources().getColor(R.color.white));
         commentList.setVerticalScrollBarEnabled(false);
 
-        if (!pageHelper.isShowing()) {
-            pageHelper.show(this, schoolFrame);
+        if (!pageHelper.isLoading()) {
+            pageHelper.attach(this, schoolFrame);
         }
     }
 

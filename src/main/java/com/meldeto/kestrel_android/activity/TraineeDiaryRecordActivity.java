@@ -129,8 +129,8 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
         recordAdapter = new RecordListAdapter(this);
         listView.setAdapter(recordAdapter);
 
-        if (!pageHelper.isLoadingShown()) {
-            pageHelper.showLoading(this, recordContainer);
+        if (!pageHelper.isLoading()) {
+            pageHelper.attach(this, recordContainer);
         }
 
         if (Constants.teachTypes.size() == 0) {
@@ -141,8 +141,8 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
 	}
 
     public void reloadRecords() {
-        if (!pageHelper.isLoadingShown()) {
-            pageHelper.showLoading(this, recordContainer);
+        if (!pageHelper.isLoading()) {
+            pageHelper.attach(this, recordContainer);
         }
         loadMode = 1;
         pageIndex = 1;
@@ -157,7 +157,7 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
 
     final void updateRecordList() {
         new Handler().postDelayed(new DiaryListRefreshRunnable(this), 100);
-        if (pageHelper.isLoadingShown()) {
+        if (pageHelper.isLoading()) {
             if ((loadMode == 1)) {
                 records.clear();
                 cachedRecords.clear();
@@ -179,8 +179,8 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 0 && resultCode == -1) {
-            if (!pageHelper.isLoadingShown()) {
-                pageHelper.showLoading(this, recordContainer);
+            if (!pageHelper.isLoading()) {
+                pageHelper.attach(this, recordContainer);
             }
             refreshRecords();
 		}
@@ -218,8 +218,8 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onRetry() {
-        if (!pageHelper.isLoadingShown()) {
-            pageHelper.showLoading(this, recordContainer);
+        if (!pageHelper.isLoading()) {
+            pageHelper.attach(this, recordContainer);
         }
         refreshRecords();
     }

@@ -196,7 +196,7 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                         } else {
                             this.activity.extraText = "2";
                         }
-                        this.activity.pageHelper.dismiss();
+                        this.activity.pageHelper.hideLoading();
                         new TraineeSuspendLoadTask(
                                 this.activity)
                                 .executeOnPool(

@@ -103,8 +103,8 @@ public class CoachReserveFragment extends BaseFragment implements
 		else if (index == 1) {
 			stateParam = "1";
 		}
-		if (!loadingView.isShowing()) {
-			loadingView.show(getActivity(), containerLayout);
+		if (!loadingView.isLoading()) {
+			loadingView.attach(getActivity(), containerLayout);
 		}
 
 		setupAdapter();
@@ -139,7 +139,7 @@ public class CoachReserveFragment extends BaseFragment implements
 
 	@Override
 	public void onRetry() {
-		loadingView.show(getActivity(), containerLayout);
+		loadingView.attach(getActivity(), containerLayout);
 		if (index == 0)
 			stateParam = "0";
 		else if (index == 1)
@@ -193,20 +193,20 @@ public class CoachReserveFragment extends BaseFragment implements
 
 	final void refreshList() {
 		new Handler().postDelayed(new RefreshRunnable(this), 100);
-		if (loadingView.isShowing()) {
+		if (loadingView.isLoading()) {
 			// 如果是第一页就清空列表
 			if (loadType == 1) {
 				reserveList.clear();
-				loadingView.showEmpty(
+				loadingView.showNoData(
 						R.layout.activity_common_nodata_layout,
 						R.id.no_data_tv,
 						null);
 			} else if (reserveList.size() == 0) {
-				loadingView.showEmpty(R.layout.activity_common_nodata_layout,
+				loadingView.showNoData(R.layout.activity_common_nodata_layout,
 						R.id.no_data_tv, null);
 				adapter.updateReserves(reserveList, loadType);
 			} else {
-				loadingView.hide();
+				loadingView.hideLoading();
 			}
 		}
 	}

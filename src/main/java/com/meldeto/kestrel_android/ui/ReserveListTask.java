@@ -54,7 +54,7 @@ class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 						fragment.reserveList.add(tempReserveInfo);
 					}
 					fragment.page++;
-					fragment.loadingView.hide();
+					fragment.loadingView.hideLoading();
 					fragment.adapter.updateReserves(
 							fragment.reserveList, fragment.loadType);
 					fragment.listContainer.onRefreshComplete();

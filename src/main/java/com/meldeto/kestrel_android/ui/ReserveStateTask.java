@@ -37,7 +37,7 @@ class ReserveStateTask extends BaseAsyncTask<String, Void, SoapObject> {
 				new MessageDialog(fragment.getActivity(), jsonObject
 						.getString("body"), null).show();
 			} else if ("0".equals(code)) {
-				fragment.loadingView.show(fragment.getActivity(),
+				fragment.loadingView.attach(fragment.getActivity(),
 						fragment.containerLayout);
 				fragment.reloadFirstPage();
 			}

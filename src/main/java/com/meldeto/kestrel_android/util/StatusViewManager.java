@@ -247,7 +247,7 @@ public class StatusViewManager implements View.OnClickListener {
 		this.retryListener = listener;
 	}
 
-	public void showEmpty() {
+	public void showEmptyState() {
 		removeView(loadingView);
 		showDefaultNoData();
 	}
@@ -270,22 +270,10 @@ public class StatusViewManager implements View.OnClickListener {
 		}
 	}
 
-	public boolean isShowing() {
+	public boolean isLoading() {
 		return loading;
 	}
 
-
-	// 调用处对同一操作用的其他名称
-	public void show(Context context, View view) { attach(context, view); }
-	public void showLoading(Context context, View view) { attach(context, view); }
-	public boolean isLoadingShown() { return isShowing(); }
-	public boolean isAttached() { return isShowing(); }
-	public void dismiss() { hideLoading(); }
-	public void hide() { hideLoading(); }
-	public void showContent() { hideLoading(); }
-	public void showEmpty(int layoutId, int buttonId, View.OnClickListener listener) { showNoData(layoutId, buttonId, listener); }
-	public void showEmptyLayout(int layoutId, int buttonId, View.OnClickListener listener) { showNoData(layoutId, buttonId, listener); }
-	public void showEmptyView(int layoutId, int buttonId, View.OnClickListener listener) { showNoData(layoutId, buttonId, listener); }
 
 	@Override
 	public void onClick(View v) {
