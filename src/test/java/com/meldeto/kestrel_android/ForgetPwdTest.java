@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.meldeto.kestrel_android.activity.ForgetPwdActivity;
 import com.meldeto.kestrel_android.activity.LoginActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.service.VertifyCuontTimerService;
 import com.meldeto.kestrel_android.ui.ForgetPwdSecondFragment;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.meldeto.kestrel_android.activity.LoginActivity;
 import com.meldeto.kestrel_android.activity.MainNewActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.util.PrefsHelper;
 

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.igexin.sdk.PushManager;
-import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.config.Constants;
 
 import org.junit.Test;

@@ -10,9 +10,7 @@ import android.support.v4.view.ViewPager;
 import com.meldeto.kestrel_android.activity.GuideViewDemoActivity;
 import com.meldeto.kestrel_android.activity.MainNewActivity;
 import com.meldeto.kestrel_android.activity.SplashActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
 import com.nostra13.universalimageloader.core.ImageLoader;
-
 
 import org.junit.Test;
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meldeto.kestrel_android.activity.MainNewActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.update.UpdateAPKService;
 import com.meldeto.kestrel_android.util.CommonUtils;
 
