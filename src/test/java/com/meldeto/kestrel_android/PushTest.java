@@ -8,11 +8,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.igexin.sdk.PushManager;
-import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,10 +22,11 @@ public class PushTest extends AppTest {
 
 	@Test
 	public void clientIdIsBoundToTheLoggedInCoachAndNoticesAreShown() {
-		// as CoachLoginTask leaves it after a login
-		Constants.isLoggedIn = true;
-		Constants.teachTypeName = "350102198001011234";
-		PushManager.getInstance().initialize(app);
+		// the login hands the push stand-in's client id to the receiver
+		LoginActivity login = AppDriver.start(LoginActivity.class, new Intent());
+		((EditText) login.findViewById(R.id.login_account_et)).setText("350102198001011234");
+		((EditText) login.findViewById(R.id.login_password_et)).setText("123456");
+		login.findViewById(R.id.login_btn).performClick();
 		AppDriver.idleUntil(() -> !backend.store().table("imeibindings").isEmpty());
 		assertEquals("350102198001011234", backend.store().table("imeibindings").get(0).get("userName").getAsString());
 
