@@ -9,10 +9,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.meldeto.kestrel_android.activity.AnchoredTraineeActivity;
 import com.meldeto.kestrel_android.activity.LookUpTraineeAllotActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
-import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.model.CJsonStuInfo;
-import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.meldeto.kestrel_android.widget.calendarcard.CalendarCard;
 
 import java.util.ArrayList;

@@ -16,9 +16,6 @@ import android.widget.TextView;
 import com.meldeto.kestrel_android.activity.AddTraineeDiaryActivity;
 import com.meldeto.kestrel_android.activity.LookUpCountDiaryActivity;
 import com.meldeto.kestrel_android.activity.TraineeDiaryRecordActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
-import com.meldeto.kestrel_android.config.Constants;
-import com.meldeto.kestrel_android.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;

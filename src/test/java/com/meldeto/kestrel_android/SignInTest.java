@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meldeto.kestrel_android.activity.LookUpMyStudentSignActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.widget.calendarcard.CalendarCard;
 import com.meldeto.kestrel_android.widget.calendarcard.CheckableLayout;
 

@@ -11,9 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meldeto.kestrel_android.activity.AnchoredTraineeActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
-import com.meldeto.kestrel_android.config.Constants;
-import com.meldeto.kestrel_android.util.PrefsHelper;
 
 import org.junit.Before;
 import org.junit.Test;

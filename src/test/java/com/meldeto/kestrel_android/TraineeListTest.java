@@ -21,9 +21,6 @@ import android.widget.TextView;
 import com.meldeto.kestrel_android.activity.AnchoredTraineeActivity;
 import com.meldeto.kestrel_android.activity.LookUpMyStudentActivity;
 import com.meldeto.kestrel_android.activity.MainNewActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
-import com.meldeto.kestrel_android.config.Constants;
-import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.meldeto.kestrel_android.widget.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;

@@ -61,7 +61,7 @@ class LoadSignDetailTask extends BaseAsyncTask<String, Void, SoapObject> {
 
                             }
 
-                            activity.signAdapter.setData(activity.signInfos, 1);
+                            activity.signAdapter.updateSigns(activity.signInfos, 1);
 
                             activity.pageHelper.showContent();
                         } else {

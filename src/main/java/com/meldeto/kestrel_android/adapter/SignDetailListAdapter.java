@@ -29,7 +29,7 @@ public class SignDetailListAdapter extends BaseAdapter {
 		return signs.get(position);
 	}
 	
-	public void setData(List<CJsonSignInfo> signs, int mode) {
+	public void updateSigns(List<CJsonSignInfo> signs, int mode) {
 		if (signs != null && !this.signs.containsAll(signs) && signs.size() > 0) {
 			switch (mode) {
 			case 1:
