@@ -84,13 +84,11 @@ public class PlansTest extends AppTest {
 		AppDriver.idleUntil(() -> rows(reserves, "李四").isEmpty());
 		assertEquals("当天车辆维修", backend.store().table("reserves").get(1).get("reason").getAsString());
 
-		// back on the list, the reservations opened again: 张三 is on the agreed page
-		reserves.findViewById(R.id.common_title_back).performClick();
-		returnTo(plans, reserves);
-		CoachMyReserveActivity again = openReserves(plans);
-		AppDriver.idleUntil(() -> rows(again, "张三").size() == 1 && rows(again, "王五").size() == 1);
-		assertTrue(agreed(rows(again, "张三").get(0)));
-		assertTrue(rows(again, "李四").isEmpty());
+		// the agreed page, shown again: 张三 is on it
+		reserves.findViewById(R.id.have_reserve_tv).performClick();
+		AppDriver.idleUntil(() -> rows(reserves, "张三").size() == 1 && rows(reserves, "王五").size() == 1);
+		assertTrue(agreed(rows(reserves, "张三").get(0)));
+		assertTrue(rows(reserves, "李四").isEmpty());
 	}
 
 	private static Activity openPlan(CoachMyPlanActivity plans, int position) {

@@ -51,6 +51,7 @@ public class CoachMyReserveActivity extends BaseActivity implements OnPageChange
 			highlightReserved();
 		}
 		reservePager.setCurrentItem(page);
+		pagerAdapter.notifyDataSetChanged();
 	}
 	
 	@Override

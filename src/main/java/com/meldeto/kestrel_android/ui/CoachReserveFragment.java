@@ -129,8 +129,8 @@ public class CoachReserveFragment extends BaseFragment implements
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
 			Bundle args = savedInstanceState;
-			args.putInt("Index", index);
-			args.putInt("mTaskId", taskId);
+			index = args.getInt("Index");
+			taskId = args.getInt("mTaskId");
 		}
 
 		loadingHelper = new PrefsHelper(getActivity(),
