@@ -13,9 +13,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.meldeto.kestrel_android.activity.MainNewActivity;
 import com.meldeto.kestrel_android.activity.SendNewAppointmentActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
 import com.meldeto.kestrel_android.config.Constants;
-import com.meldeto.kestrel_android.util.PrefsHelper;
 
 import java.util.List;
 

@@ -23,9 +23,6 @@ import com.meldeto.kestrel_android.activity.CoachPersonalDetailActivity;
 import com.meldeto.kestrel_android.activity.MainActivity;
 import com.meldeto.kestrel_android.activity.SearchWholeTraineeActivity;
 import com.meldeto.kestrel_android.activity.SendNewAppointmentActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
-import com.meldeto.kestrel_android.config.Constants;
-import com.meldeto.kestrel_android.util.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

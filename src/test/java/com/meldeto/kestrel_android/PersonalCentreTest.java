@@ -17,8 +17,6 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import com.meldeto.kestrel_android.activity.CoachPersonalDetailActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
-import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.ImageUtils;
 import com.meldeto.kestrel_android.util.PrefsHelper;

@@ -17,9 +17,6 @@ import android.widget.TextView;
 import com.meldeto.kestrel_android.activity.CoachMyPlanActivity;
 import com.meldeto.kestrel_android.activity.CoachMyReserveActivity;
 import com.meldeto.kestrel_android.activity.CoachPlanDetailActivity;
-import com.meldeto.kestrel_android.backend.BackendServer;
-import com.meldeto.kestrel_android.config.Constants;
-import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.meldeto.kestrel_android.widget.dialog.ConfirmDialog;
 
 import java.util.ArrayList;

@@ -9,15 +9,7 @@ import android.widget.RatingBar;
  */
 public class ColoredRatingBar extends RatingBar {
 
-	public ColoredRatingBar(Context context) {
-		super(context);
-	}
-
 	public ColoredRatingBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public ColoredRatingBar(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }
