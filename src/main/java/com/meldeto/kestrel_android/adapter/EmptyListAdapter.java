@@ -13,7 +13,7 @@ import com.meldeto.kestrel_android.R;
  */
 public class EmptyListAdapter extends BaseAdapter {
 
-	private Context context;
+	Context context;
 
 	public EmptyListAdapter(Context context) {
 		this.context = context;
