@@ -36,7 +36,7 @@ public class AllotTest extends AppTest {
 		CalendarCard card = (CalendarCard) screen.findViewById(R.id.stu_allot_calendarcard);
 		ListView list = (ListView) screen.findViewById(R.id.plv_dlg_anchored_pulltofresh);
 
-		// 12 allotted on the 20th: a page of 10, then the rest
+		// 11 allotted for subject 2 on the 20th: a page of 10, then the rest
 		SignInTest.cell(card, "20").performClick();
 		List<String> allotted = allotted("2026-11-20");
 		AppDriver.idleUntil(() -> names(list).equals(allotted.subList(0, 10)));
@@ -55,10 +55,12 @@ public class AllotTest extends AppTest {
 		AppDriver.idleUntil(() -> SignInTest.shows(screen, R.id.no_data_tv));
 	}
 
+	/** The coach's trainees allotted for subject 2 (the screen's) on that day. */
 	private List<String> allotted(String date) {
 		List<String> names = new ArrayList<String>();
 		for (JsonObject row : backend.store().table("allotments")) {
-			if (COACH_A.equals(row.get("coaSfzhm").getAsString()) && date.equals(row.get("CRDATE").getAsString())) {
+			if (COACH_A.equals(row.get("coaSfzhm").getAsString()) && date.equals(row.get("CRDATE").getAsString())
+					&& "2".equals(row.get("SUBJECT").getAsString())) {
 				names.add(row.get("XM").getAsString());
 			}
 		}

@@ -62,6 +62,8 @@ public class OldHomeTest extends AppTest {
 		Activity school = AppDriver.start(AnchoredSchoolActivity.class, new Intent());
 		AppDriver.idleUntil(() -> AppDriver.screen(school).contains("福州榕城驾校"));
 		assertTrue(AppDriver.screen(school).contains("五一北路100号") && AppDriver.screen(school).contains("0591-87654321"));
+		school.findViewById(R.id.schooltelephonetv).performClick();
+		assertEquals("tel:0591-87654321", shadowOf(school).getNextStartedActivity().getDataString());
 
 		Activity cars = AppDriver.start(AnchoredCarActivity.class, new Intent());
 		AppDriver.idleUntil(() -> AppDriver.screen(cars).contains("闽A23456学"));

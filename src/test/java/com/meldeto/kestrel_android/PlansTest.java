@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,7 +19,11 @@ import android.widget.TextView;
 import com.meldeto.kestrel_android.activity.CoachMyPlanActivity;
 import com.meldeto.kestrel_android.activity.CoachMyReserveActivity;
 import com.meldeto.kestrel_android.activity.CoachPlanDetailActivity;
+import com.meldeto.kestrel_android.config.Constants;
+import com.meldeto.kestrel_android.ui.CoachReserveFragment;
 import com.meldeto.kestrel_android.widget.dialog.ConfirmDialog;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +48,18 @@ public class PlansTest extends AppTest {
 		assertFalse(AppDriver.screen(plans).contains("科目二侧方停车")); // coach B's
 
 		// edit the first plan
+		Constants.cachedTeachTypes.clear(); // as at the app's start
 		CoachPlanDetailActivity detail = (CoachPlanDetailActivity) openPlan(plans, 1);
-		assertEquals("2026-12-20", ((TextView) detail.findViewById(R.id.plan_date_tv)).getText().toString());
+		assertEquals("2026-12-20", text(detail, R.id.plan_date_tv));
+		// its teach type and subject are shown; the first tap on the type lists subject 2's five types
+		AppDriver.idleUntil(() -> "倒车入库".equals(text(detail, R.id.plan_item_tv)));
+		assertEquals("科目二", text(detail, R.id.plan_subject_tv));
+		detail.findViewById(R.id.plan_item_tv).performClick();
+		assertEquals(5, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		detail.findViewById(R.id.plan_subject_tv).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("科目三", text(detail, R.id.plan_subject_tv));
 		((EditText) detail.findViewById(R.id.plan_title_et)).setText("科目二倒车入库考前练习");
 		((EditText) detail.findViewById(R.id.plan_count_et)).setText("5");
 		detail.findViewById(R.id.plan_save_btn).performClick();
@@ -53,12 +69,13 @@ public class PlansTest extends AppTest {
 		returnTo(plans, detail);
 		AppDriver.idleUntil(() -> AppDriver.screen(plans).contains("科目二倒车入库考前练习"));
 		assertTrue(AppDriver.screen(plans).contains("5"));
+		assertEquals("3", backend.store().table("plans").get(0).get("km").getAsString());
 
 		// delete the second plan
-		detail = (CoachPlanDetailActivity) openPlan(plans, 2);
-		detail.findViewById(R.id.plan_delete_btn).performClick();
+		CoachPlanDetailActivity second = (CoachPlanDetailActivity) openPlan(plans, 2);
+		second.findViewById(R.id.plan_delete_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		returnTo(plans, detail);
+		returnTo(plans, second);
 		AppDriver.idleUntil(() -> AppDriver.screen(plans).contains("科目二倒车入库考前练习") && !AppDriver.screen(plans).contains("科目三道路驾驶"));
 
 		// reservations of the first plan: agree 张三, refuse 李四 (not without a reason)
@@ -86,6 +103,42 @@ public class PlansTest extends AppTest {
 		AppDriver.idleUntil(() -> rows(reserves, "张三").size() == 1 && rows(reserves, "王五").size() == 1);
 		assertTrue(agreed(rows(reserves, "张三").get(0)));
 		assertTrue(rows(reserves, "李四").isEmpty());
+	}
+
+	@Test
+	public void rowsLoadedByPagingOpenTheirOwnPlanAndAnswerTheirOwnReservation() {
+		// coach A's plans 4 to 13 and plan 1's waiting reservations 5 to 14: a second page of each
+		for (int i = 4; i <= 13; i++) {
+			JsonObject plan = backend.store().table("plans").get(0).deepCopy();
+			plan.addProperty("id", String.valueOf(i));
+			plan.addProperty("title", "计划" + i);
+			backend.store().table("plans").add(plan);
+			JsonObject reserve = backend.store().table("reserves").get(0).deepCopy();
+			reserve.addProperty("id", String.valueOf(i + 1));
+			reserve.addProperty("userName", "学员" + (i + 1));
+			backend.store().table("reserves").add(reserve);
+		}
+		CoachMyPlanActivity plans = AppDriver.start(CoachMyPlanActivity.class, new Intent());
+		ListView list = (ListView) plans.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		AppDriver.idleUntil(() -> list.getAdapter().getCount() == 11);
+		plans.onFooterRefresh(null);
+		AppDriver.idleUntil(() -> list.getAdapter().getCount() == 13);
+		assertEquals("计划12", text(openPlan(plans, 11), R.id.plan_title_et));
+
+		CoachMyReserveActivity reserves = AppDriver.start(CoachMyReserveActivity.class, new Intent().putExtra("taskId", "1"));
+		ViewPager pager = (ViewPager) reserves.findViewById(R.id.vp_show_coach_ReserveInfo);
+		CoachReserveFragment waiting = (CoachReserveFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 0);
+		ListView rows = (ListView) waiting.getView().findViewById(R.id.plv_dlg_coach_reserve_pulltofresh);
+		AppDriver.idleUntil(() -> rows.getAdapter().getCount() == 11);
+		waiting.onPullUpToRefresh(null);
+		AppDriver.idleUntil(() -> rows.getAdapter().getCount() == 13);
+		rows.getAdapter().getView(11, null, rows).findViewById(R.id.reserve_agree_bt).performClick();
+		AppDriver.idleUntil(() -> "1".equals(backend.store().table("reserves").get(12).get("status").getAsString()));
+		assertEquals("学员13", backend.store().table("reserves").get(12).get("userName").getAsString());
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static Activity openPlan(CoachMyPlanActivity plans, int position) {

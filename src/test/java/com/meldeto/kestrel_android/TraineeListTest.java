@@ -25,6 +25,7 @@ import com.meldeto.kestrel_android.widget.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +37,7 @@ public class TraineeListTest extends AppTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h1200dp") // all twelve rows on the screen
 	public void tileTwoListsCoachsTraineesWithLetterIndexFilterAndSearch() {
 		MainNewActivity home = AppDriver.start(MainNewActivity.class, new Intent());
 		home.findViewById(R.id.teach_subject_two_rl).performClick();
@@ -52,7 +54,7 @@ public class TraineeListTest extends AppTest {
 		float y = letters.getHeight() * 23.5f / 27; // "W"
 		letters.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
 		AppDriver.advance(100);
-		assertEquals(2, listView.getSelectedItemPosition());
+		assertEquals(8, listView.getSelectedItemPosition());
 		TextView overlay = null;
 		for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
 			if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
@@ -69,10 +71,10 @@ public class TraineeListTest extends AppTest {
 		AppDriver.advance(100);
 		shown = AppDriver.screen(search);
 		assertTrue(shown, shown.contains("王五") && !shown.contains("张三"));
-		input.setText("孙");
+		input.setText("马");
 		AppDriver.advance(100);
 		assertTrue(AppDriver.screen(search).contains("暂无数据"));
-		input.setText("三");
+		input.setText("张");
 		AppDriver.advance(100);
 		ListView results = (ListView) search.findViewById(R.id.searchresult);
 		results.performItemClick(results.getChildAt(0), 0, 0);

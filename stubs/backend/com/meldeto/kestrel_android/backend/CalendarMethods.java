@@ -40,13 +40,21 @@ class CalendarMethods {
             return found;
         });
 
-        // trainees allotted to a coach on a day ("fptime") for a subject, a page of "pageSize" from "currentPage"
+        // trainees allotted to a coach on a day ("fptime") for a subject, a page of "pageSize" from "currentPage",
+        // each with the id of its suspend request (XX_ID, "" when none)
         server.on("getMyStudentByFp", p -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject row : store.where("allotments", p, "coaSfzhm")) {
                 if (row.get("CRDATE").getAsString().equals(p.get("fptime"))
                         && row.get("SUBJECT").getAsString().equals(p.get("subject"))) {
-                    found.add(row);
+                    JsonObject trainee = row.deepCopy();
+                    trainee.addProperty("XX_ID", "");
+                    for (JsonObject suspend : store.table("suspends")) {
+                        if (suspend.get("stuSfzhm").getAsString().equals(row.get("STU_SFZHM").getAsString())) {
+                            trainee.addProperty("XX_ID", suspend.get("xxid").getAsString());
+                        }
+                    }
+                    found.add(trainee);
                 }
             }
             return store.page(found, p);

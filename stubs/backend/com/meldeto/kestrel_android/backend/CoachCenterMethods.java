@@ -1,6 +1,8 @@
 // Backend stand-in: web-service methods of the personal centre (head photo upload, messages, trainees' comments).
 package com.meldeto.kestrel_android.backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.Base64;
 
 class CoachCenterMethods {
@@ -9,10 +11,14 @@ class CoachCenterMethods {
         Store store = server.store();
 
         // the Base64 image (with the app's spaces) is kept as the coach's head photo, served under docBaseUrl at the answered path
+        // and recorded as the headImg of the coach of this id
         server.on("uploadCoachHeadImg", p -> {
             byte[] image = Base64.getDecoder().decode(p.get("image").replaceAll("\\s", ""));
             String path = "head/coach" + p.get("id") + "_" + System.nanoTime() + ".jpg";
             server.putFile("/doc/" + path, image);
+            for (JsonObject coach : store.where("coaches", p, "id")) {
+                coach.addProperty("headImg", path);
+            }
             return path;
         });
 

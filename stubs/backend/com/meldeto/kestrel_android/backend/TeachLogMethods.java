@@ -31,11 +31,13 @@ class TeachLogMethods {
             List<JsonObject> logs = store.table("teachlogs");
             synchronized (logs) {
                 int id = 0;
-                String phone = "";
                 for (JsonObject row : logs) {
                     id = Math.max(id, Integer.parseInt(row.get("TL_ID").getAsString()));
-                    if (row.get("sfzhm").getAsString().equals(p.get("sfzhm"))) {
-                        phone = row.get("SJHM").getAsString();
+                }
+                String phone = "";
+                for (JsonObject student : store.table("students")) {
+                    if (student.get("SFZMHM").getAsString().equals(p.get("sfzhm"))) {
+                        phone = student.get("SJHM").getAsString();
                     }
                 }
                 JsonObject log = new JsonObject();

@@ -121,16 +121,16 @@ public class CoachMyPlanActivity extends BaseActivity implements View.OnClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(this,CoachPlanDetailActivity.class);
-		intent.putExtra("title", plans.get(position - 1).getTitle());
-		intent.putExtra("content", plans.get(position - 1).getContent());
-		intent.putExtra("date", plans.get(position - 1).getTaskTime());
-		intent.putExtra("num", plans.get(position - 1).getNum());
-		intent.putExtra("km", plans.get(position - 1).getKm());
-		intent.putExtra("time", plans.get(position - 1).getTimes());
-		intent.putExtra("id", plans.get(position - 1).getId());
-		intent.putExtra("tel", plans.get(position - 1).getTel());
-		intent.putExtra("teachId", plans.get(position - 1).getTeachId());
-		intent.putExtra("jsAddress", plans.get(position - 1).getJsAddress());
+		intent.putExtra("title", planAdapter.getPlan(position - 1).getTitle());
+		intent.putExtra("content", planAdapter.getPlan(position - 1).getContent());
+		intent.putExtra("date", planAdapter.getPlan(position - 1).getTaskTime());
+		intent.putExtra("num", planAdapter.getPlan(position - 1).getNum());
+		intent.putExtra("km", planAdapter.getPlan(position - 1).getKm());
+		intent.putExtra("time", planAdapter.getPlan(position - 1).getTimes());
+		intent.putExtra("id", planAdapter.getPlan(position - 1).getId());
+		intent.putExtra("tel", planAdapter.getPlan(position - 1).getTel());
+		intent.putExtra("teachId", planAdapter.getPlan(position - 1).getTeachId());
+		intent.putExtra("jsAddress", planAdapter.getPlan(position - 1).getJsAddress());
 		startActivityForResult(intent, REQUEST_PLAN_DETAIL);
 	}
 

@@ -26,6 +26,7 @@ public class CoachPlanDetailActivity extends BaseActivity {
 	EditText planCountEdit;
 	TextView dateText;
 	TextView itemText;
+	TextView subjectText;
 
 	String selectedLabel = "";
 	// 选中的培训类型编号
@@ -48,12 +49,14 @@ public class CoachPlanDetailActivity extends BaseActivity {
 		planCountEdit = (EditText) findViewById(R.id.plan_count_et);
 		dateText = (TextView) findViewById(R.id.plan_date_tv);
 		itemText = (TextView) findViewById(R.id.plan_item_tv);
+		subjectText = (TextView) findViewById(R.id.plan_subject_tv);
 	}
 
 	@Override
 	protected void initEvents() {
 		dateText.setOnClickListener(this);
 		itemText.setOnClickListener(this);
+		subjectText.setOnClickListener(this);
 		findViewById(R.id.plan_save_btn).setOnClickListener(this);
 		findViewById(R.id.plan_delete_btn).setOnClickListener(this);
 	}
@@ -68,14 +71,40 @@ public class CoachPlanDetailActivity extends BaseActivity {
 		dateText.setText(getIntent().getStringExtra("date"));
 		planCountEdit.setText(getIntent().getStringExtra("num"));
 		subjectCode = getIntent().getStringExtra("km");
+		if ("2".equals(subjectCode)) {
+			subjectText.setText("科目二");
+		} else if ("3".equals(subjectCode)) {
+			subjectText.setText("科目三");
+		}
 		planId = getIntent().getStringExtra("id");
 		String teachId = getIntent().getStringExtra("teachId");
 		selectedId = teachId == null || "".equals(teachId) ? 0 : Integer.parseInt(teachId);
+		if (Constants.cachedTeachTypes.size() == 0) {
+			showLoading("请稍后…");
+			new LoadTeachTypesTask(this).executeOnPool();
+		}
+		showTeachType();
+	}
+
+	/**
+	 * 显示计划的培训类型
+	 */
+	void showTeachType() {
 		for (int i = 0; i < Constants.cachedTeachTypes.size(); i++) {
-			if (Constants.cachedTeachTypes.get(i).getTC_ID().equals(teachId)) {
+			if (Constants.cachedTeachTypes.get(i).getTC_ID().equals(String.valueOf(selectedId))) {
 				itemText.setText(Constants.cachedTeachTypes.get(i).getTC_TEACH_TYPE());
 			}
 		}
+	}
+
+	/**
+	 * 弹出选择科目对话框
+	 */
+	private void pickSubject() {
+		String[] subjects = new String[] { "科目二", "科目三" };
+		new AlertDialog.Builder(this).setTitle("请选择科目")
+				.setSingleChoiceItems(subjects, -1, new SubjectChoiceListener(this, subjects))
+				.setNegativeButton("取消", null).create().show();
 	}
 
 	/**
@@ -109,6 +138,9 @@ public class CoachPlanDetailActivity extends BaseActivity {
 			break;
 		case R.id.plan_item_tv:
 			pickTeachType();
+			break;
+		case R.id.plan_subject_tv:
+			pickSubject();
 			break;
 		case R.id.plan_save_btn:
 			if (!"".equals(planTitleEdit.getText().toString())

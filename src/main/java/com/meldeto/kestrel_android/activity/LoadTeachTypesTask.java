@@ -52,6 +52,7 @@ class LoadTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 						Constants.cachedTeachTypes.add(teachTypeInfo);
 					}
+					activity.showTeachType();
 				}
 			}
 		} catch (Exception e) {

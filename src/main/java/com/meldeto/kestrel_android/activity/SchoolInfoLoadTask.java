@@ -56,9 +56,11 @@ class SchoolInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                         this.activity.nameText.setText(localJSONObject2
                                 .getString("SI_NAME"));
                     if (!"".equals(localJSONObject2
-                            .getString("SI_TELEPHONE")))
+                            .getString("SI_TELEPHONE"))) {
+                        this.activity.telephone = localJSONObject2.getString("SI_TELEPHONE");
                         this.activity.telephoneText.setText(localJSONObject2
                                 .getString("SI_TELEPHONE"));
+                    }
                     if (!"".equals(localJSONObject2.getString("SI_ADDRESS"))) {
                         this.activity.address = localJSONObject2.getString("SI_ADDRESS");
                         this.activity.addressText

@@ -18,8 +18,8 @@ class ReserveStateTask extends BaseAsyncTask<String, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(String... params) {
-		Integer id = Integer.parseInt(fragment.reserveList
-				.get(fragment.clickedPos).getId());
+		Integer id = Integer.parseInt(fragment.adapter
+				.getReserve(fragment.clickedPos).getId());
 		return WebServiceClient.invokeUpdateStatus("updateReserveState", id,
 				params[0], params[1]);
 	}

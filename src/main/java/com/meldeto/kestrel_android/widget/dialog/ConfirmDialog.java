@@ -2,6 +2,7 @@ package com.meldeto.kestrel_android.widget.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -13,7 +14,17 @@ public class ConfirmDialog extends AlertDialog {
 			final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
 		super(context);
 		setMessage(message);
-		setButton(BUTTON_POSITIVE, okText, (dialog, which) -> okListener.onClick(getButton(which)));
-		setButton(BUTTON_NEGATIVE, cancelText, (dialog, which) -> cancelListener.onClick(getButton(which)));
+		setButton(BUTTON_POSITIVE, okText, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				okListener.onClick(getButton(which));
+			}
+		});
+		setButton(BUTTON_NEGATIVE, cancelText, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				cancelListener.onClick(getButton(which));
+			}
+		});
 	}
 }

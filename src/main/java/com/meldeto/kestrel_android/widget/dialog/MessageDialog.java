@@ -2,6 +2,7 @@ package com.meldeto.kestrel_android.widget.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -12,9 +13,12 @@ public class MessageDialog extends AlertDialog {
 	public MessageDialog(Context context, String message, final View.OnClickListener listener) {
 		super(context);
 		setMessage(message);
-		setButton(BUTTON_POSITIVE, "确定", (dialog, which) -> {
-			if (listener != null)
-				listener.onClick(getButton(which));
+		setButton(BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				if (listener != null)
+					listener.onClick(getButton(which));
+			}
 		});
 	}
 }
