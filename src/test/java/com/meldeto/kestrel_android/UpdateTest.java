@@ -62,6 +62,14 @@ public class UpdateTest extends AppTest {
 	}
 
 	@Test
+	public void downloadFromAnAddressOtherThanHttpEnds() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Intent start = new Intent().putExtra("uriPath", "ftp://portal.example/apk/kestrel.apk").putExtra("fileName", "kestrel.apk");
+		UpdateAPKService service = Robolectric.buildService(UpdateAPKService.class, start).create().startCommand(0, 1).get();
+		AppDriver.idleUntil(() -> shadowOf(service).isStoppedBySelf());
+	}
+
+	@Test
 	public void sameVersionShowsNothing() {
 		MainNewActivity home = AppDriver.start(MainNewActivity.class, new Intent());
 		// the version check runs before the ads on the one task thread

@@ -111,23 +111,30 @@ public class UpdateAPKService extends Service {
 				buf = new byte[1024 * 40];
 			}
 			long time = System.currentTimeMillis();
-			while ((bytesIn = is.read(buf)) > 0) {
-				// 进度条
-				readBytes += bytesIn;
-				fos.write(buf, 0, bytesIn);
+			try {
+				while ((bytesIn = is.read(buf)) > 0) {
+					// 进度条
+					readBytes += bytesIn;
+					fos.write(buf, 0, bytesIn);
 
-				Double d = (new Double(Double.parseDouble(String
-						.valueOf(readBytes))
-						/ Double.parseDouble(String.valueOf(length)))) * 100;
+					Double d = (new Double(Double.parseDouble(String
+							.valueOf(readBytes))
+							/ Double.parseDouble(String.valueOf(length)))) * 100;
 
-				Message msg = new Message();
-				Bundle b = new Bundle();
-				if (1000 + time < System.currentTimeMillis()) {
-					time = System.currentTimeMillis();
-					b.putInt("Percent", (int) (Math.floor(d)));
-					msg.setData(b);
-					handler.sendMessage(msg);
+					Message msg = new Message();
+					Bundle b = new Bundle();
+					if (1000 + time < System.currentTimeMillis()) {
+						time = System.currentTimeMillis();
+						b.putInt("Percent", (int) (Math.floor(d)));
+						msg.setData(b);
+						handler.sendMessage(msg);
+					}
 				}
+			} catch (IOException e) {
+				// 读写出错时也关闭下载流和文件
+				fos.close();
+				is.close();
+				throw e;
 			}
 			finished = true;
 			// 下载完成
@@ -145,6 +152,7 @@ public class UpdateAPKService extends Service {
 			}
 		} else {
 			Log.d(className, "URL error");
+			finished = true;
 		}
 		if (finished) {
 			stopSelf();
