@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import com.meldeto.kestrel_android.activity.LoginActivity;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,17 +38,34 @@ public class PushTest extends AppTest {
 		assertEquals("", notice("not json"));
 	}
 
+	@Test
+	public void twoReservationNoticesEachOpenTheirOwnTask() {
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		push("{\"code\":\"6\",\"id\":\"12\",\"title\":\"新的预约\"}");
+		push("{\"code\":\"6\",\"id\":\"13\",\"title\":\"新的预约\"}");
+		AppDriver.idleUntil(() -> shadowOf(manager).size() == 2);
+		Set<String> taskIds = new HashSet<>();
+		for (Notification notification : shadowOf(manager).getAllNotifications()) {
+			taskIds.add(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("taskId"));
+		}
+		assertEquals(new HashSet<>(Arrays.asList("12", "13")), taskIds);
+	}
+
 	/** Delivers a Getui payload and answers the title the posted notification shows. */
 	private String notice(String payload) {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		manager.cancelAll();
-		Intent intent = new Intent("com.igexin.sdk.action." + app.getPackageName());
-		intent.putExtra("action", 10001);
-		intent.putExtra("payload", payload.getBytes());
-		app.sendBroadcast(intent);
+		push(payload);
 		AppDriver.idleUntil(() -> shadowOf(manager).size() == 1);
 		Notification notification = shadowOf(manager).getAllNotifications().get(0);
 		return ((TextView) notification.contentView.apply(app, new FrameLayout(app))
 				.findViewById(R.id.getui_notification_style1_title)).getText().toString();
+	}
+
+	private void push(String payload) {
+		Intent intent = new Intent("com.igexin.sdk.action." + app.getPackageName());
+		intent.putExtra("action", 10001);
+		intent.putExtra("payload", payload.getBytes());
+		app.sendBroadcast(intent);
 	}
 }

@@ -13,6 +13,8 @@ public class NotificationHelper {
 	// Notification
 	private NotificationManager notificationManager;
 	private Context context;
+	// 每条通知各用一个编号（也作 PendingIntent 的请求码），后来的不覆盖先前的
+	private static int noticeId = (int) System.currentTimeMillis();
 
 	public NotificationHelper(Context context) {
 		notificationManager = (NotificationManager) context
@@ -41,7 +43,7 @@ public class NotificationHelper {
 				title);
 
 		Intent intentPossed = new Intent();
-		if(code == null || "".equals(code)) {
+		if(!"4".equals(code) && !"6".equals(code)) {
 			intentPossed.setAction("com.meldeto_coach_android.main");
 		}
 		if ("4".equals(code)) {
@@ -55,7 +57,8 @@ public class NotificationHelper {
 		intentPossed.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intentPossed.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intentPossed.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-		PendingIntent pendingPossed = PendingIntent.getActivity(context, 0,
+		int id = ++noticeId;
+		PendingIntent pendingPossed = PendingIntent.getActivity(context, id,
 				intentPossed, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		builder.setContent(rv);
@@ -63,7 +66,7 @@ public class NotificationHelper {
 		builder.setContentIntent(pendingPossed);
 		Notification notice = builder.build();
 
-		notificationManager.notify((int) (Math.random() * 4), notice);
+		notificationManager.notify(id, notice);
 
 	}
 
