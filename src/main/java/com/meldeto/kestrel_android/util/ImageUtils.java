@@ -66,6 +66,7 @@ public class ImageUtils {
         if (data == null) return null;
 
         Uri uri = data.getData();
+        if (uri == null) return null;
         picturePath = getPathFromUri(uri);
         if (TextUtils.isEmpty(picturePath)) {
             picturePath = getPathFromCursor(activity, uri);
@@ -149,8 +150,11 @@ public class ImageUtils {
         FileOutputStream fos = new FileOutputStream(fileName);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-        fos.write(baos.toByteArray());
-        fos.close();
+        try {
+            fos.write(baos.toByteArray());
+        } finally {
+            fos.close();
+        }
     }
 
     public static void startGalleryPicker(Activity activity) {
