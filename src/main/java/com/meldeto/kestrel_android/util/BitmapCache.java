@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.ReferenceQueue;
 import java.util.Hashtable;
 
@@ -48,8 +50,13 @@ public class BitmapCache {
 		}
 
 		if (bitmap == null) {
-			bitmap = BitmapFactory.decodeStream(context.getResources().
-					openRawResource(resId));
+			InputStream in = context.getResources().openRawResource(resId);
+			bitmap = BitmapFactory.decodeStream(in);
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			put(bitmap, resId);
 		}
 
