@@ -41,4 +41,10 @@ public class VertifyCuontTimerService extends Service {
         //每一次创建都是从头开始
         startTimer();
     }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
