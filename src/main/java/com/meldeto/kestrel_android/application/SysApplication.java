@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -16,6 +18,7 @@ import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.config.Constants;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -38,8 +41,15 @@ public class SysApplication extends Application {
 	}
 	private void initImageLoader(Context context) {
 		File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), Constants.uploadImagePath);
+		// 给定 diskCache 时 diskCacheSize 不起作用，50M 的上限由缓存本身来限
+		DiskCache diskCache;
+		try {
+			diskCache = new LruDiskCache(cacheDir, new Md5FileNameGenerator(), 50 * 1024 * 1024);
+		} catch (IOException e) {
+			diskCache = new UnlimitedDiskCache(cacheDir);
+		}
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3)
-				.denyCacheImageMultipleSizesInMemory().diskCache(new UnlimitedDiskCache(cacheDir)).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.denyCacheImageMultipleSizesInMemory().diskCache(diskCache).diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 		ImageLoader.getInstance().init(config);
 	}
