@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meldeto.kestrel_android.activity.AnchoredTraineeActivity;
@@ -25,14 +26,7 @@ public class AllotTest extends AppTest {
 	public void aDayListsItsAllottedTraineesPagedAndAnEmptyDayShowsTheEmptyView() {
 		AppDriver.logInAsCoachA();
 
-		LookUpTraineeAllotActivity screen = AppDriver.start(LookUpTraineeAllotActivity.class, new Intent());
-		AppDriver.idleUntil(() -> !screen.pageHelper.isLoading());
-		// to the seed's month, November 2026
-		Calendar now = Calendar.getInstance();
-		int offset = 2026 * 12 + Calendar.NOVEMBER - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH));
-		for (int i = 0; i != offset; i += Integer.signum(offset)) {
-			screen.findViewById(offset < 0 ? R.id.btn_show_calendar_card_pre : R.id.btn_show_calendar_card_next).performClick();
-		}
+		LookUpTraineeAllotActivity screen = openNovember2026();
 		CalendarCard card = (CalendarCard) screen.findViewById(R.id.stu_allot_calendarcard);
 		ListView list = (ListView) screen.findViewById(R.id.plv_dlg_anchored_pulltofresh);
 
@@ -53,6 +47,33 @@ public class AllotTest extends AppTest {
 		// the 21st has only coach B's allotment
 		SignInTest.cell(card, "21").performClick();
 		AppDriver.idleUntil(() -> SignInTest.shows(screen, R.id.no_data_tv));
+	}
+
+	@Test
+	public void eachTraineeShowsTheIconOfTheirGender() {
+		AppDriver.logInAsCoachA();
+		LookUpTraineeAllotActivity screen = openNovember2026();
+		ListView list = (ListView) screen.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		SignInTest.cell((CalendarCard) screen.findViewById(R.id.stu_allot_calendarcard), "20").performClick();
+		AppDriver.idleUntil(() -> names(list).size() == 10);
+		for (int i = 1; i <= 10; i++) {
+			TextView name = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.TraineeNameTv);
+			String xb = ((CJsonStuInfo) list.getAdapter().getItem(i)).getXB();
+			assertEquals(name.getText().toString(), "男".equals(xb) ? R.drawable.male_icon : R.drawable.female_icon,
+					shadowOf(name.getCompoundDrawables()[2]).getCreatedFromResId());
+		}
+	}
+
+	/** The allotment screen, at the seed's month, November 2026. */
+	private static LookUpTraineeAllotActivity openNovember2026() {
+		LookUpTraineeAllotActivity screen = AppDriver.start(LookUpTraineeAllotActivity.class, new Intent());
+		AppDriver.idleUntil(() -> !screen.pageHelper.isLoading());
+		Calendar now = Calendar.getInstance();
+		int offset = 2026 * 12 + Calendar.NOVEMBER - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH));
+		for (int i = 0; i != offset; i += Integer.signum(offset)) {
+			screen.findViewById(offset < 0 ? R.id.btn_show_calendar_card_pre : R.id.btn_show_calendar_card_next).performClick();
+		}
+		return screen;
 	}
 
 	/** The coach's trainees allotted for subject 2 (the screen's) on that day. */

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.meldeto.kestrel_android.activity.AddTraineeDiaryActivity;
 import com.meldeto.kestrel_android.activity.LookUpCountDiaryActivity;
 import com.meldeto.kestrel_android.activity.TraineeDiaryRecordActivity;
+import com.meldeto.kestrel_android.model.CJsonRecordInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +92,24 @@ public class DiaryTest extends AppTest {
 		date(2016, 6, 16);
 		AppDriver.idleUntil(() -> AppDriver.screen(count).contains("暂无数据"));
 		assertFalse(AppDriver.screen(count).contains("张三"));
+	}
+
+	@Test
+	public void aRowReusedForAnEntryOfAnUnknownTypeDropsTheLastTypeName() {
+		backend.store().table("teachlogs").get(1).addProperty("TL_TEACH_ID", "99");
+		Intent intent = new Intent();
+		intent.putExtra("name", "张三");
+		intent.putExtra("identity", "350102199901010011");
+		intent.putExtra("coach_identity", "350102198001011234");
+		TraineeDiaryRecordActivity diary = AppDriver.start(TraineeDiaryRecordActivity.class, intent);
+		AppDriver.idleUntil(() -> AppDriver.screen(diary).contains("交通法规"));
+		ListView list = (ListView) diary.findViewById(R.id.plv_dlg_mystu_record_pulltofresh);
+		int known = "1".equals(((CJsonRecordInfo) list.getAdapter().getItem(1)).getTL_TEACH_ID()) ? 1 : 2;
+		View row = list.getAdapter().getView(known, null, list);
+		TextView type = (TextView) row.findViewById(R.id.trainee_name_tv);
+		assertEquals("交通法规", type.getText().toString());
+		list.getAdapter().getView(3 - known, row, list);
+		assertEquals("暂无名称", type.getText().toString());
 	}
 
 	private static String toast() {

@@ -23,6 +23,7 @@ import com.meldeto.kestrel_android.activity.CoachPersonalDetailActivity;
 import com.meldeto.kestrel_android.activity.MainActivity;
 import com.meldeto.kestrel_android.activity.SearchWholeTraineeActivity;
 import com.meldeto.kestrel_android.activity.SendNewAppointmentActivity;
+import com.meldeto.kestrel_android.model.CJsonStuInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,6 +93,19 @@ public class OldHomeTest extends AppTest {
 		rows.performItemClick(null, 1, 0);
 		Activity detail = AppDriver.next(list);
 		AppDriver.idleUntil(() -> "720分钟".equals(((TextView) detail.findViewById(R.id.subone_done_time_tv)).getText().toString()));
+	}
+
+	@Test
+	public void oldTraineeListShowsEachTraineesGenderIcon() {
+		AnchoredTraineeOldActivity list = AppDriver.start(AnchoredTraineeOldActivity.class, new Intent());
+		ListView rows = (ListView) list.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		AppDriver.idleUntil(() -> rows.getAdapter().getCount() == 11);
+		for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount(); i++) {
+			TextView name = (TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.TraineeNameTv);
+			String xb = ((CJsonStuInfo) rows.getAdapter().getItem(i)).getXB();
+			assertEquals(name.getText().toString(), "男".equals(xb) ? R.drawable.male_icon : R.drawable.female_icon,
+					shadowOf(name.getCompoundDrawables()[2]).getCreatedFromResId());
+		}
 	}
 
 	private static String toastText() {

@@ -3,6 +3,7 @@ package com.meldeto.kestrel_android;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,21 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
+import com.meldeto.kestrel_android.activity.CoachMyMessageActivity;
 import com.meldeto.kestrel_android.activity.CoachPersonalDetailActivity;
+import com.meldeto.kestrel_android.activity.TraineeCommentListActivity;
+import com.meldeto.kestrel_android.model.CJsonMessageInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.ImageUtils;
 import com.meldeto.kestrel_android.util.PrefsHelper;
+import com.meldeto.kestrel_android.widget.widget.ColoredRatingBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,5 +89,34 @@ public class PersonalCentreTest extends AppTest {
 		shown = AppDriver.screen(comments);
 		assertTrue(shown, shown.contains("教练讲解很耐心"));
 		assertFalse(shown, shown.contains("有时迟到"));
+	}
+
+	@Test
+	public void aReusedMessageRowDropsTheLastAvatarAndACommentWithoutANumericStarShowsNone() {
+		AppDriver.logInAsCoachA();
+		backend.store().table("messages").get(0).addProperty("HEADIMG", "ads/banner1.png");
+		CoachMyMessageActivity messages = AppDriver.start(CoachMyMessageActivity.class, new Intent());
+		ListView list = (ListView) messages.findViewById(R.id.plv_dlg_message_pulltofresh);
+		AppDriver.idleUntil(() -> list.getAdapter().getCount() == 4);
+		int withHead = 1;
+		while (((CJsonMessageInfo) list.getAdapter().getItem(withHead)).getHEADIMG().isEmpty()) {
+			withHead++;
+		}
+		View row = list.getAdapter().getView(withHead, null, list);
+		ImageView head = (ImageView) row.findViewById(R.id.user_head_iv);
+		AppDriver.idleUntil(() -> head.getDrawable() instanceof BitmapDrawable);
+		list.getAdapter().getView(withHead == 1 ? 2 : 1, row, list);
+		AppDriver.advance(1000);
+		assertNull(head.getDrawable());
+
+		backend.store().table("evaluates").get(0).remove("STAR");
+		backend.store().table("evaluates").get(1).addProperty("STAR", "好");
+		Activity comments = AppDriver.start(TraineeCommentListActivity.class, new Intent());
+		AppDriver.idleUntil(() -> AppDriver.screen(comments).contains("练车时间安排合理"));
+		ListView rows = (ListView) comments.findViewById(R.id.plv_dlg_comment_school_pulltofresh);
+		for (int i = 1; i <= 2; i++) {
+			View comment = rows.getAdapter().getView(i, null, rows);
+			assertEquals(0f, ((ColoredRatingBar) comment.findViewById(R.id.trainee_comment_rating_bar)).getRating(), 0f);
+		}
 	}
 }

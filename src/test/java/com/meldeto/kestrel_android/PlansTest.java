@@ -137,6 +137,21 @@ public class PlansTest extends AppTest {
 		assertEquals("学员13", backend.store().table("reserves").get(12).get("userName").getAsString());
 	}
 
+	@Test
+	public void aRowReusedForAPlanWithPlacesLeftIsNotShownRed() {
+		backend.store().table("plans").get(1).addProperty("num", "0");
+		CoachMyPlanActivity plans = AppDriver.start(CoachMyPlanActivity.class, new Intent());
+		ListView list = (ListView) plans.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		AppDriver.idleUntil(() -> list.getAdapter().getCount() == 3);
+		View row = list.getAdapter().getView(2, null, list);
+		TextView num = (TextView) row.findViewById(R.id.traineeReserveNumberTv);
+		assertEquals(plans.getResources().getColor(R.color.red), num.getCurrentTextColor());
+		list.getAdapter().getView(1, row, list);
+		assertEquals("3", num.getText().toString());
+		View fresh = list.getAdapter().getView(1, null, list);
+		assertEquals(((TextView) fresh.findViewById(R.id.traineeReserveNumberTv)).getCurrentTextColor(), num.getCurrentTextColor());
+	}
+
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}

@@ -27,7 +27,7 @@ public class CarListAdapter extends BaseAdapter {
 	}
 	
 	public void setCars(List<CJsonCarInfo> cars) {
-		if (cars != null && !this.cars.containsAll(cars) && cars.size() > 0) {
+		if (cars != null) {
 			this.cars.clear();
 			this.cars.addAll(cars);
 		}

@@ -37,7 +37,7 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 	
 	public void updateMessages(List<CJsonMessageInfo> messages, int mode) {
-		if (messages != null && !this.messages.containsAll(messages) && messages.size() > 0) {
+		if (messages != null && (mode == 1 || !this.messages.containsAll(messages) && messages.size() > 0)) {
 			switch (mode) {
 			case 1:
 				this.messages.clear();
@@ -102,6 +102,8 @@ public class MessageListAdapter extends BaseAdapter {
 			viewHolder.contentTv.setText(messages.get(position).getCONTENT());
 		}
 		if (("").equals(messages.get(position).getHEADIMG()) || messages.get(position).getHEADIMG() == null) {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.headImage);
+			viewHolder.headImage.setImageDrawable(null);
 			viewHolder.headImage.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.hint_net_error));
 		} else {
 			ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + messages.get(position).getHEADIMG(), viewHolder.headImage, imageLoader);

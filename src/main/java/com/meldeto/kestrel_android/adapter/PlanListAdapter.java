@@ -31,7 +31,7 @@ public class PlanListAdapter extends BaseAdapter {
 	}
 	
 	public void updatePlans(List<CJsonPlanInfo> plans, int mode) {
-		if (plans != null && !this.plans.containsAll(plans) && plans.size() > 0) {
+		if (plans != null && (mode == 1 || !this.plans.containsAll(plans) && plans.size() > 0)) {
 			switch (mode) {
 			case 1:
 				this.plans.clear();
@@ -90,6 +90,8 @@ public class PlanListAdapter extends BaseAdapter {
 		
 		if ("0".equals(plans.get(position).getNum())) {
 			viewHolder.numTv.setTextColor(context.getResources().getColor(R.color.red));
+		} else {
+			viewHolder.numTv.setTextColor(viewHolder.timeTv.getTextColors());
 		}
 		viewHolder.reserveBt.setOnClickListener(new PlanReserveClickListener(this, position));
 

@@ -39,8 +39,8 @@ public class RecordListAdapter extends BaseAdapter {
 	}
 
 	public void updateRecords(List<CJsonRecordInfo> records, int type) {
-		if (records != null && !this.records.containsAll(records)
-				&& records.size() > 0) {
+		if (records != null && (type == 1 || !this.records.containsAll(records)
+				&& records.size() > 0)) {
 			switch (type) {
 			case 1:
 				this.records.clear();
@@ -97,6 +97,7 @@ public class RecordListAdapter extends BaseAdapter {
 			holder = (RecordViewHolder) view.getTag();
 		}
 
+		holder.traineeNameTv.setText("暂无名称");
 		for (CJsonTeachTypeInfo teachTypeInfo : Constants.teachTypes) {
 			if (records.get(position).getTL_TEACH_ID()
 					.equals(teachTypeInfo.getTC_ID())) {

@@ -37,7 +37,7 @@ public class ReserveListAdapter extends BaseAdapter {
 	}
 	
 	public void updateReserves(List<CJsonReserveInfo> reserves, int mode) {
-		if (reserves != null && !this.reserves.containsAll(reserves) && reserves.size() > 0) {
+		if (reserves != null && (mode == 1 || !this.reserves.containsAll(reserves) && reserves.size() > 0)) {
 			switch (mode) {
 			case 1:
 				this.reserves.clear();

@@ -30,7 +30,7 @@ public class SignDetailListAdapter extends BaseAdapter {
 	}
 	
 	public void updateSigns(List<CJsonSignInfo> signs, int mode) {
-		if (signs != null && !this.signs.containsAll(signs) && signs.size() > 0) {
+		if (signs != null && (mode == 1 || !this.signs.containsAll(signs) && signs.size() > 0)) {
 			switch (mode) {
 			case 1:
 				this.signs.clear();

@@ -32,8 +32,7 @@ public class TraineeAllotAdapter extends BaseAdapter {
 	}
 
 	public void updateTrainees(List<CJsonStuInfo> trainees) {
-		if (trainees != null && !this.trainees.containsAll(trainees)
-				&& trainees.size() > 0) {
+		if (trainees != null) {
 			this.trainees.clear();
 			this.trainees.addAll(trainees);
 		}
@@ -102,6 +101,7 @@ public class TraineeAllotAdapter extends BaseAdapter {
 			holder.phoneTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mobile_phone_ico, 0, 0, 0);
 		} else {
 			holder.phoneTv.setText("暂无联系方式");
+			holder.phoneTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 		
 		/** 所属科目显示 **/
@@ -124,14 +124,15 @@ public class TraineeAllotAdapter extends BaseAdapter {
 		}
 
 		/** 动态设置男女图标 **/
+		holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		if (!"".equals(trainees.get(position).getXB())
 				&& trainees.get(position).getXB() != null) {
 			if ("男".equals(trainees.get(position).getXB())) {
-				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_icon,
+				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.male_icon,
 						0);
 			}
 			if ("女".equals(trainees.get(position).getXB())) {
-				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.male_icon,
+				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_icon,
 						0);
 			}
 		}

@@ -41,8 +41,8 @@ public class TraineeCommentAdapter extends BaseAdapter {
 	}
 
 	public void updateComments(List<CJsonOrderEvaluateBean> comments, int type) {
-		if (comments != null && !this.comments.containsAll(comments)
-				&& comments.size() > 0) {
+		if (comments != null && (type == 1 || !this.comments.containsAll(comments)
+				&& comments.size() > 0)) {
 			switch (type) {
 			case 1:
 				this.comments.clear();
@@ -105,7 +105,7 @@ public class TraineeCommentAdapter extends BaseAdapter {
 			viewHolder.favNumTv.setText("");
 		}
 
-		if (!"".equals(comments.get(position).getSTAR()))
+		if (comments.get(position).getSTAR() != null && comments.get(position).getSTAR().matches("\\d+(\\.\\d+)?"))
 		{
 			viewHolder.ratingBar.setRating(Float
 					.parseFloat(comments.get(position).getSTAR()));
@@ -118,10 +118,16 @@ public class TraineeCommentAdapter extends BaseAdapter {
 		{
 			viewHolder.nameTv.setText(comments.get(position).getNAME());
 		}
+		else {
+			viewHolder.nameTv.setText("");
+		}
 
 		if (!"".equals(comments.get(position).getPJSJ()))
 		{
 			viewHolder.timeTv.setText(comments.get(position).getPJSJ());
+		}
+		else {
+			viewHolder.timeTv.setText("");
 		}
 
 		return view;

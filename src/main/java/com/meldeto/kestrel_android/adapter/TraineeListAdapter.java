@@ -38,8 +38,7 @@ public class TraineeListAdapter extends BaseAdapter {
 	}
 
 	public void updateTrainees(List<CJsonStuInfo> trainees) {
-		if (trainees != null && !this.trainees.containsAll(trainees)
-				&& trainees.size() > 0) {
+		if (trainees != null) {
 			this.trainees.clear();
 			this.trainees.addAll(trainees);
 		}
@@ -110,6 +109,7 @@ public class TraineeListAdapter extends BaseAdapter {
 			holder.agreeBt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mobile_phone_ico, 0, 0, 0);
 		} else {
 			holder.agreeBt.setText("暂无联系方式");
+			holder.agreeBt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 
 		// 联系地址显示
@@ -121,14 +121,15 @@ public class TraineeListAdapter extends BaseAdapter {
 		}
 
 		// 动态设置男女图标
+		holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		if (!"".equals(trainees.get(position).getXB())
 				&& trainees.get(position).getXB() != null) {
 			if ("男".equals(trainees.get(position).getXB())) {
-				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_icon,
+				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.male_icon,
 						0);
 			}
 			if ("女".equals(trainees.get(position).getXB())) {
-				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.male_icon,
+				holder.nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_icon,
 						0);
 			}
 		}
@@ -191,6 +192,8 @@ public class TraineeListAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
 							holder.headImage, SysApplication.getInstance().getFemaleOptions());
 				} else {
+					ImageLoader.getInstance().cancelDisplayTask(holder.headImage);
+					holder.headImage.setImageDrawable(null);
 					holder.headImage
 							.setBackgroundDrawable(context
 									.getResources()
@@ -209,6 +212,8 @@ public class TraineeListAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
 							holder.headImage, SysApplication.getInstance().getMaleOptions());
 				} else {
+					ImageLoader.getInstance().cancelDisplayTask(holder.headImage);
+					holder.headImage.setImageDrawable(null);
 					holder.headImage
 							.setBackgroundDrawable(context
 									.getResources()
@@ -227,6 +232,8 @@ public class TraineeListAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
 							holder.headImage, SysApplication.getInstance().getFemaleOptions());
 				} else {
+					ImageLoader.getInstance().cancelDisplayTask(holder.headImage);
+					holder.headImage.setImageDrawable(null);
 					holder.headImage
 							.setBackgroundDrawable(context
 									.getResources()
