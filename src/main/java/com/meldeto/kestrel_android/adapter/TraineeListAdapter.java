@@ -185,26 +185,6 @@ public class TraineeListAdapter extends BaseAdapter {
 			if (!"".equals(trainees.get(position).getPHOTO())
 					&& trainees.get(position).getPHOTO() != null) {
 				ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
-						holder.headImage, SysApplication.getInstance().getFemaleOptions());
-			} else {
-				if (!"".equals(trainees.get(position).getHEADIMG())
-						&& trainees.get(position).getHEADIMG() != null) {
-					ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
-							holder.headImage, SysApplication.getInstance().getFemaleOptions());
-				} else {
-					ImageLoader.getInstance().cancelDisplayTask(holder.headImage);
-					holder.headImage.setImageDrawable(null);
-					holder.headImage
-							.setBackgroundDrawable(context
-									.getResources()
-									.getDrawable(
-											R.drawable.pic_female));
-				}
-			}
-		}else if("女".equals(trainees.get(position).getXB())){//女
-			if (!"".equals(trainees.get(position).getPHOTO())
-					&& trainees.get(position).getPHOTO() != null) {
-				ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
 						holder.headImage, SysApplication.getInstance().getMaleOptions());
 			} else {
 				if (!"".equals(trainees.get(position).getHEADIMG())
@@ -219,6 +199,26 @@ public class TraineeListAdapter extends BaseAdapter {
 									.getResources()
 									.getDrawable(
 											R.drawable.pic_male));
+				}
+			}
+		}else if("女".equals(trainees.get(position).getXB())){//女
+			if (!"".equals(trainees.get(position).getPHOTO())
+					&& trainees.get(position).getPHOTO() != null) {
+				ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + trainees.get(position).getPHOTO(),
+						holder.headImage, SysApplication.getInstance().getFemaleOptions());
+			} else {
+				if (!"".equals(trainees.get(position).getHEADIMG())
+						&& trainees.get(position).getHEADIMG() != null) {
+					ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + trainees.get(position).getHEADIMG(),
+							holder.headImage, SysApplication.getInstance().getFemaleOptions());
+				} else {
+					ImageLoader.getInstance().cancelDisplayTask(holder.headImage);
+					holder.headImage.setImageDrawable(null);
+					holder.headImage
+							.setBackgroundDrawable(context
+									.getResources()
+									.getDrawable(
+											R.drawable.pic_female));
 				}
 			}
 		}else{
