@@ -127,7 +127,7 @@ public final class AppDriver {
 		String[][] values = { { "userName", "350102198001011234" }, { "ciIdentifyNum", "350102198001011234" }, { "coachId", "1" },
 				{ "ciName", "王教练" }, { "ciSchoolName", "榕城驾校" }, { "ciSchool", "3501001" }, { "ciPermitCarType", "C1" },
 				{ "ciPermitNum", "350102198001011234" }, { "ciTelephone", "13800000001" }, { "ciAddress", "福州市鼓楼区" },
-				{ "ciDesc", "十年教龄" }, { "ciPhoto", "" }, { "headImg", "" }, { "passWord", "123456" } };
+				{ "ciDesc", "十年教龄" }, { "ciPhoto", "" }, { "headImg", "" } };
 		for (String[] kv : values) {
 			prefs.putString(kv[0], kv[1]);
 		}

@@ -102,8 +102,6 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 						activity.prefStore.putString("ciAddress", ciAddress);
 						activity.prefStore.putString("ciDesc", ciJianJie);
 						activity.prefStore.putString("headImg", headImg);
-						activity.prefStore
-								.putString("passWord", activity.passwordEdit.getText().toString().trim());
 						Constants.teachTypeId = id;
 						Constants.teachTypeName = account;
 						PushManager.getInstance().initialize(activity.getApplicationContext());
@@ -112,6 +110,7 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					}
 				}
 			} catch (Exception e) {
+				NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
 				e.printStackTrace();
 			}
 		}
