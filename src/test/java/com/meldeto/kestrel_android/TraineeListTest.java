@@ -2,6 +2,8 @@ package com.meldeto.kestrel_android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +24,12 @@ import com.meldeto.kestrel_android.activity.AnchoredTraineeActivity;
 import com.meldeto.kestrel_android.activity.LookUpMyStudentActivity;
 import com.meldeto.kestrel_android.activity.MainNewActivity;
 import com.meldeto.kestrel_android.widget.pulltorefresh.PullToRefreshListView;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,6 +105,59 @@ public class TraineeListTest extends AppTest {
 		AppDriver.idleUntil(() -> !AppDriver.screen(list).contains("王五") && AppDriver.screen(list).contains("张三"));
 		shown = AppDriver.screen(list);
 		assertTrue(shown, shown.contains("张三") && !shown.contains("李四"));
+	}
+
+	@Test
+	public void rowShowsItsOwnSubjectOneTapOpensOneSearchFilterSurvivesRecreationNoOverlayLeft() {
+		for (JsonObject row : backend.store().table("students")) {
+			if ("郑十".equals(row.get("STU_NAME").getAsString())) {
+				row.addProperty("SUBJECT", "1");
+			}
+		}
+		int windows = WindowManagerGlobal.getInstance().getWindowViews().size();
+		Intent intent = new Intent();
+		intent.putExtra("subject", 2);
+		intent.putExtra("type", "2");
+		ActivityController<LookUpMyStudentActivity> controller = Robolectric.buildActivity(LookUpMyStudentActivity.class, intent).setup();
+		LookUpMyStudentActivity list = controller.get();
+		AppDriver.idleUntil(() -> AppDriver.screen(list).contains("陈二"));
+
+		// scrolled down, the last row (郑十, subject one) takes a recycled row of subject two and shows no subject
+		ListView listView = ((PullToRefreshListView) list.findViewById(R.id.plv_dlg_mystu_pulltofresh)).getRefreshableView();
+		for (int i = 0; i < 10; i++) {
+			listView.scrollListBy(100);
+		}
+		String subject = null;
+		for (int i = 0; i < listView.getChildCount(); i++) {
+			View row = listView.getChildAt(i);
+			TextView name = (TextView) row.findViewById(R.id.public_stu_item_textview);
+			if (name != null && "郑十".equals(name.getText().toString())) {
+				subject = ((TextView) row.findViewById(R.id.public_stu_subject_item_textview)).getText().toString();
+			}
+		}
+		assertEquals("", subject);
+
+		// one tap (down, move, up) on the search field opens the search screen once
+		View field = list.findViewById(R.id.student_search_edittext);
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			field.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
+		}
+		assertNotNull(shadowOf(list).getNextStartedActivity());
+		assertNull(shadowOf(list).getNextStartedActivity());
+
+		// the filter dialog comes back when the screen is recreated (rotation)
+		list.findViewById(R.id.common_title_more_choice_tv).performClick();
+		AppDriver.advance(100);
+		controller.recreate();
+		AppDriver.advance(100);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+
+		// leaving the screen takes its letter overlay off the window
+		controller.pause().stop().destroy();
+		AppDriver.advance(100);
+		assertEquals(windows, WindowManagerGlobal.getInstance().getWindowViews().size());
 	}
 
 	private static void pickDate(int year, int month, int day) {

@@ -231,7 +231,7 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (students.size() > 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN && students.size() > 0) {
 			StudentCache.getInstance().setStudents(students);
 			Intent intent = new Intent(this, SearchStudentActivity.class);
 			intent.putExtra("type", getIntent().getStringExtra("type"));
@@ -239,6 +239,13 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 			startActivity(intent);
 		}
 		return false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		windowManager.removeView(overlayView);
+		handler.removeCallbacks(overlayHandler);
+		super.onDestroy();
 	}
 
 }

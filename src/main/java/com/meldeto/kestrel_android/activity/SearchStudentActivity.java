@@ -86,7 +86,8 @@ public class SearchStudentActivity extends BaseActivity implements
     @Override
     public void afterTextChanged(Editable s) {
         String keyword = s.toString().trim();
-        if (Pattern.compile("[0-9]*").matcher(keyword).matches()) {
+        if (Pattern.compile("[0-9]+").matcher(keyword).matches()) {
+            clearButton.setVisibility(View.VISIBLE);
             StudentCache.cities.clear();
             for (int i = 0; i < students.size(); i++) {
                 String phoneNum = students.get(i).getSJHM();

@@ -75,6 +75,7 @@ class StudentListAdapter extends BaseAdapter {
 
         holder.nameView.setText(students.get(position).getSTU_NAME());
         holder.phoneView.setText(((CJsonStuInfo) students.get(position)).getSJHM());
+        holder.subjectView.setText("");
         if ("2".equals(((CJsonStuInfo) students.get(position)).getSUBJECT())) {
             holder.subjectView.setText("科目二");
         } else if ("3".equals(((CJsonStuInfo) students.get(position)).getSUBJECT())) {

@@ -24,6 +24,10 @@ public class ShowMoreChoiceDialog extends DialogFragment implements OnClickListe
 	TextView endTimeTv;
 	TextView subjectTv;
 	
+	public ShowMoreChoiceDialog() {
+		this(null, "");
+	}
+
 	public ShowMoreChoiceDialog(
 			ShowMoreChoiceCallback listener,
 			String subjectCode) {
