@@ -1,12 +1,15 @@
 package com.meldeto.kestrel_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,6 +26,7 @@ import com.meldeto.kestrel_android.activity.CoachPersonalDetailActivity;
 import com.meldeto.kestrel_android.activity.MainActivity;
 import com.meldeto.kestrel_android.activity.SearchWholeTraineeActivity;
 import com.meldeto.kestrel_android.activity.SendNewAppointmentActivity;
+import com.meldeto.kestrel_android.backend.Failure;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,6 +96,24 @@ public class OldHomeTest extends AppTest {
 		rows.performItemClick(null, 1, 0);
 		Activity detail = AppDriver.next(list);
 		AppDriver.idleUntil(() -> "720分钟".equals(((TextView) detail.findViewById(R.id.subone_done_time_tv)).getText().toString()));
+	}
+
+	@Test
+	public void carListPullDownEndsWhenThePlatformRefuses() {
+		AnchoredCarActivity cars = AppDriver.start(AnchoredCarActivity.class, new Intent());
+		AppDriver.idleUntil(() -> AppDriver.screen(cars).contains("闽A23456学"));
+		AppDriver.advance(200);
+		backend.on("getCarInfoListByJlybh", p -> {
+			throw new Failure("系统维护中");
+		});
+		ListView list = (ListView) cars.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 400, 0));
+		assertTrue(AppDriver.screen(cars).contains("正在刷新…"));
+		AppDriver.idleUntil(() -> "系统维护中".equals(toastText()));
+		AppDriver.advance(200);
+		assertFalse(AppDriver.screen(cars).contains("正在刷新…"));
 	}
 
 	private static String toastText() {

@@ -45,6 +45,7 @@ class CarInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                                         localJSONObject.getString("body"), true)
                                 .show();
                     }
+                    this.activity.updateNoDataView();
                 } else if ("0".equals(str2)) {
                     if (localJSONObject.getJSONArray("body") == null) {
                         NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
@@ -82,6 +83,7 @@ class CarInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
         } else {
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                     .show();
+            this.activity.updateNoDataView();
         }
     }
 }

@@ -71,6 +71,7 @@ class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
         catch(Exception e) {
             this.activity.pageHelper.hideLoading();
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
+            new Handler().postDelayed(new DelayedCommentRefreshRunnable(this), 100);
         }
     }
 }

@@ -49,6 +49,7 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                                         localJSONObject.getString("body"), true)
                                 .show();
                     }
+                    this.activity.finishLoading();
                 } else if ("0".equals(str2)) {
                     if (localJSONObject.getJSONArray("body") == null) {
                         NewDataToast.createToast(this.activity, "数据错误，请稍后重试",
@@ -90,6 +91,7 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
         } else {
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                     .show();
+            this.activity.finishLoading();
         }
     }
 }

@@ -30,6 +30,7 @@ class PlanInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 		int index = 0;
 		if (soap == null || soap.getPropertyCount() == 0) {
 			NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
+			this.activity.finishLoading();
 			return;
 		}
 		try {
@@ -38,6 +39,7 @@ class PlanInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");
 			if ("1".equals(code)) {
+				this.activity.finishLoading();
 				if (json.getString("body") == null) {
 					NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
 					return;
