@@ -13,6 +13,8 @@ import com.meldeto.kestrel_android.activity.SplashActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTest {
 	@Test
@@ -34,6 +36,17 @@ public class StartTest extends AppTest {
 		Activity again = AppDriver.start(SplashActivity.class, new Intent());
 		AppDriver.advance(5000);
 		assertEquals(MainNewActivity.class, AppDriver.next(again).getClass());
+	}
+
+	@Test
+	public void homeBannerStopsTurningWhenHomeIsDestroyed() {
+		ActivityController<MainNewActivity> controller = Robolectric.buildActivity(MainNewActivity.class, new Intent()).setup();
+		ViewPager banner = (ViewPager) controller.get().findViewById(R.id.subject1_viewpager);
+		AppDriver.idleUntil(() -> banner.getAdapter().getCount() == 3);
+		controller.pause().stop().destroy();
+		int page = banner.getCurrentItem();
+		AppDriver.advance(6000);
+		assertEquals(page, banner.getCurrentItem());
 	}
 
 	private static boolean shown(String uri) {

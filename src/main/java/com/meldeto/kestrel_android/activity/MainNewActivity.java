@@ -235,7 +235,7 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 	int bannerIndex = 0;
 
 	void advanceBanner() {
-		if (bannerIndex == 2) {
+		if (bannerIndex >= bannerAdapter.getCount() - 1) {
 			bannerIndex = 0;
 		} else {
 			bannerIndex++;
@@ -257,6 +257,14 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 		}
 
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (bannerHandler != null) {
+			bannerHandler.removeMessages(0);
+		}
+		super.onDestroy();
 	}
 
 }
