@@ -123,7 +123,7 @@ public class TraineeCommentListActivity extends BaseActivity implements
                 commentAdapter);
         animationAdpter2.setAbsListView(commentList);
 
-        commentList.setAdapter(commentAdapter);
+        commentList.setAdapter(animationAdpter2);
 
         // request data
         pageIndex = 1;

@@ -16,6 +16,10 @@ public class SubjectDialog extends DialogFragment implements OnClickListener{
 
 	private SubjectSelectListener listener;
 
+	public SubjectDialog() {
+		super();
+	}
+
 	public SubjectDialog(SubjectSelectListener listener) {
 		super();
 		this.listener = listener;
