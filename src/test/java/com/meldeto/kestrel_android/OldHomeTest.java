@@ -111,7 +111,7 @@ public class OldHomeTest extends AppTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 10, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 400, 0));
 		assertTrue(AppDriver.screen(cars).contains("正在刷新…"));
-		AppDriver.idleUntil(() -> "系统维护中".equals(toastText()));
+		AppDriver.idleUntil(() -> ShadowToast.getLatestToast() != null && "系统维护中".equals(toastText()));
 		AppDriver.advance(200);
 		assertFalse(AppDriver.screen(cars).contains("正在刷新…"));
 	}
