@@ -6,6 +6,7 @@ import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.model.CJsonCoachInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
+import com.meldeto.kestrel_android.util.CommonUtils;
 import com.meldeto.kestrel_android.util.NewDataToast;
 
 import org.json.JSONObject;
@@ -103,7 +104,7 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 						activity.prefStore.putString("ciDesc", ciJianJie);
 						activity.prefStore.putString("headImg", headImg);
 						activity.prefStore
-								.putString("passWord", activity.passwordEdit.getText().toString().trim());
+								.putString("passWord", CommonUtils.md5(activity.passwordEdit.getText().toString().trim()));
 						Constants.teachTypeId = id;
 						Constants.teachTypeName = account;
 						PushManager.getInstance().initialize(activity.getApplicationContext());
@@ -112,6 +113,7 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					}
 				}
 			} catch (Exception e) {
+				NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
 				e.printStackTrace();
 			}
 		}
