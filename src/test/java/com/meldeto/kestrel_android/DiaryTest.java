@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,6 +91,24 @@ public class DiaryTest extends AppTest {
 		date(2016, 6, 16);
 		AppDriver.idleUntil(() -> AppDriver.screen(count).contains("暂无数据"));
 		assertFalse(AppDriver.screen(count).contains("张三"));
+	}
+
+	@Test
+	public void diaryShowsTheTraineesOwnGenderPhoto() {
+		String[] genders = { "男", "女" };
+		int[] expected = { R.drawable.pic_male, R.drawable.pic_female };
+		for (int i = 0; i < genders.length; i++) {
+			Intent intent = new Intent();
+			intent.putExtra("name", "张三");
+			intent.putExtra("identity", "350102199901010011");
+			intent.putExtra("xb", genders[i]);
+			intent.putExtra("photo", "/doc/photo/none.jpg");
+			intent.putExtra("coach_identity", "350102198001011234");
+			TraineeDiaryRecordActivity diary = AppDriver.start(TraineeDiaryRecordActivity.class, intent);
+			ImageView head = (ImageView) diary.findViewById(R.id.trainee_head_iv);
+			AppDriver.idleUntil(() -> head.getDrawable() != null && shadowOf(head.getDrawable()).getCreatedFromResId() != 0);
+			assertEquals(genders[i], expected[i], shadowOf(head.getDrawable()).getCreatedFromResId());
+		}
 	}
 
 	private static String toast() {

@@ -59,6 +59,26 @@ public class TraineeFileTest extends AppTest {
 		assertTrue(backend.store().table("suspends").stream().noneMatch(row -> "350102199901010011".equals(row.get("stuSfzhm").getAsString())));
 	}
 
+	@Test
+	public void fileShowsTheTraineesOwnGenderIconAndPhoto() {
+		String[][] trainees = { { "张三", "350102199901010011", "2" }, { "李四", "350102199902020022", "3" } }; // 男, 女
+		int[][] expected = { { R.drawable.male_icon, R.drawable.pic_male }, { R.drawable.female_icon, R.drawable.pic_female } };
+		for (int i = 0; i < trainees.length; i++) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchoredTraineeActivity.class);
+			intent.putExtra("name", trainees[i][0]);
+			intent.putExtra("identity", trainees[i][1]);
+			intent.putExtra("coach_identity", "350102198001011234");
+			intent.putExtra("xx_id", "");
+			intent.putExtra("subject", trainees[i][2]);
+			AnchoredTraineeActivity file = AppDriver.start(AnchoredTraineeActivity.class, intent);
+			TextView name = (TextView) file.findViewById(R.id.TraineeNameTv);
+			AppDriver.idleUntil(() -> name.getCompoundDrawables()[2] != null);
+			assertEquals(trainees[i][0], expected[i][0], shadowOf(name.getCompoundDrawables()[2]).getCreatedFromResId());
+			assertEquals(trainees[i][0], expected[i][1],
+					shadowOf(file.findViewById(R.id.trainee_head_iv).getBackground()).getCreatedFromResId());
+		}
+	}
+
 	private static String toastText() {
 		return ShadowToast.getLatestToast() == null ? null
 				: ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.new_data_toast_message)).getText().toString();

@@ -102,19 +102,18 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                                         .setCompoundDrawablesWithIntrinsicBounds(
                                                 0,
                                                 0,
-                                                R.drawable.female_icon,
+                                                R.drawable.male_icon,
                                                 0);
-                                this.activity.loadFemalePhoto();
-                            }
-                            if ("女".equals(((CJsonStuInfo) this.activity.stuList
+                                this.activity.loadMalePhoto();
+                            } else if ("女".equals(((CJsonStuInfo) this.activity.stuList
                                     .get(0)).getXB())) {
                                 this.activity.nameText
                                         .setCompoundDrawablesWithIntrinsicBounds(
                                                 0,
                                                 0,
-                                                R.drawable.male_icon,
+                                                R.drawable.female_icon,
                                                 0);
-                                this.activity.loadMalePhoto();
+                                this.activity.loadFemalePhoto();
                             } else {
                                 this.activity.loadFemalePhoto();
                             }
