@@ -15,9 +15,12 @@ import com.meldeto.kestrel_android.activity.MainNewActivity;
 import com.meldeto.kestrel_android.activity.SendNewAppointmentActivity;
 import com.meldeto.kestrel_android.config.Constants;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,7 +61,8 @@ public class AppointmentTest extends AppTest {
 		screen.findViewById(R.id.send_publish_time).performClick();
 		AppDriver.advance(100);
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(2017, 5, 20);
+		int year = Calendar.getInstance().get(Calendar.YEAR); // a date of this year can be chosen
+		date.updateDate(year, 5, 20);
 		date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		AppDriver.advance(100);
 		screen.findViewById(R.id.send_publish_btn).performClick();
@@ -69,9 +73,29 @@ public class AppointmentTest extends AppTest {
 
 		List<JsonObject> plans = backend.store().table("plans");
 		JsonObject plan = plans.get(plans.size() - 1);
-		assertEquals("350102198001011234|倒车入库练习|2017-06-20|10:00-12:00|3|2|3|侧方停车|13800000001",
+		assertEquals("350102198001011234|倒车入库练习|" + year + "-06-20|10:00-12:00|3|2|3|侧方停车|13800000001",
 				String.join("|", field(plan, "user"), field(plan, "title"), field(plan, "taskTime"), field(plan, "times"),
 						field(plan, "num"), field(plan, "km"), field(plan, "teachId"), field(plan, "jsAddress"), field(plan, "tel")));
+	}
+
+	@Test
+	public void openPickersOutliveTheScreensRecreation() {
+		AppDriver.logInAsCoachA();
+		ActivityController<SendNewAppointmentActivity> controller = Robolectric.buildActivity(SendNewAppointmentActivity.class,
+				new Intent().putExtra("type", "2")).setup();
+		AppDriver.idleUntil(() -> Constants.cachedTeachTypes.size() == 5);
+		// the teach type picker, open while the screen is recreated (rotation)
+		controller.get().findViewById(R.id.send_type_name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		AppDriver.advance(100);
+		controller.recreate();
+		AppDriver.advance(100);
+		// the date picker, open while the screen is recreated: it still offers its years
+		controller.get().findViewById(R.id.send_publish_time).performClick();
+		AppDriver.advance(100);
+		controller.recreate();
+		AppDriver.advance(100);
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		assertEquals(Calendar.getInstance().get(Calendar.YEAR), date.getDatePicker().getYear());
 	}
 
 	private static String field(JsonObject row, String name) {

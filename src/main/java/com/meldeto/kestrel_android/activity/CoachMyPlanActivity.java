@@ -22,6 +22,7 @@ import com.meldeto.kestrel_android.widget.timerpicker.DateRangePicker;
 import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class CoachMyPlanActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, RetryListener, OnRefreshListener{
@@ -107,7 +108,7 @@ public class CoachMyPlanActivity extends BaseActivity implements View.OnClickLis
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.search_edit_tv:
-			DateRangePicker.newInstance(false, false, true, true, true, 2015, 2016)
+			DateRangePicker.newInstance(false, false, true, true, true, 2015, Calendar.getInstance().get(Calendar.YEAR) + 2)
 					.show(getSupportFragmentManager(), null);
 			DateRangePicker.setListener(new DatePickListener(this));
 			break;

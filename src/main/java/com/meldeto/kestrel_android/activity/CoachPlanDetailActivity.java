@@ -14,6 +14,7 @@ import com.meldeto.kestrel_android.widget.dialog.MessageDialog;
 import com.meldeto.kestrel_android.widget.timerpicker.DateRangePicker;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -132,7 +133,8 @@ public class CoachPlanDetailActivity extends BaseActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.plan_date_tv:
-			DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017)
+			DateRangePicker.newInstance(false, false, true, true, true,
+					Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR) + 2)
 					.show(getSupportFragmentManager(), null);
 			DateRangePicker.setListener(new PlanDatePickListener(this));
 			break;

@@ -14,6 +14,7 @@ import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.widget.timerpicker.DateRangePicker;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -68,12 +69,12 @@ public class LookUpCountDiaryActivity extends BaseActivity {
 		super.onClick(view);
 		switch (view.getId()) {
 		case R.id.diary_start_date_tv:
-			DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017)
+			DateRangePicker.newInstance(false, false, true, true, true, 2015, Calendar.getInstance().get(Calendar.YEAR))
 			.show(getSupportFragmentManager(), null);
 			DateRangePicker.setListener(new DiaryStartDateListener(this));
 			break;
 		case R.id.diary_end_date_tv:
-			DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017)
+			DateRangePicker.newInstance(false, false, true, true, true, 2015, Calendar.getInstance().get(Calendar.YEAR))
 			.show(getSupportFragmentManager(), null);
 			DateRangePicker.setListener(new DiaryEndDateListener(this));
 			break;

@@ -17,6 +17,7 @@ import com.meldeto.kestrel_android.widget.timerpicker.DateRangePicker;
 import com.meldeto.kestrel_android.widget.timerpicker.DateSelector;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
@@ -224,7 +225,8 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
                 DateSelector.show(getSupportFragmentManager(), (View.OnClickListener) null);
                 break;
             case R.id.send_publish_time:
-                DateRangePicker dateSelector = DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017);
+                DateRangePicker dateSelector = DateRangePicker.newInstance(false, false, true, true, true,
+                        Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR) + 2);
                 dateSelector.show(getSupportFragmentManager(), null);
                 DateRangePicker.setListener(new DateTimePickListener(this));
                 break;

@@ -31,6 +31,15 @@ public class SelectionPicker extends DialogFragment implements DialogInterface.O
 	}
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (items == null) { // 由系统重建时选项与回调已不在: 不再显示
+			setShowsDialog(false);
+			dismiss();
+		}
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		String[] names = new String[items.size()];
 		for (int i = 0; i < names.length; i++) {

@@ -21,8 +21,10 @@ public class DateRangePicker extends DialogFragment implements DatePickerDialog.
 	public static DateRangePicker newInstance(boolean showHour, boolean showMinute, boolean showYear,
 			boolean showMonth, boolean showDay, int minYear, int maxYear) {
 		DateRangePicker picker = new DateRangePicker();
-		picker.minYear = minYear;
-		picker.maxYear = maxYear;
+		Bundle args = new Bundle();
+		args.putInt("minYear", minYear);
+		args.putInt("maxYear", maxYear);
+		picker.setArguments(args);
 		return picker;
 	}
 
@@ -32,6 +34,8 @@ public class DateRangePicker extends DialogFragment implements DatePickerDialog.
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		minYear = getArguments().getInt("minYear");
+		maxYear = getArguments().getInt("maxYear");
 		Calendar c = Calendar.getInstance();
 		DatePickerDialog dialog = new DatePickerDialog(getActivity(), this,
 				c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
@@ -47,6 +51,12 @@ public class DateRangePicker extends DialogFragment implements DatePickerDialog.
 		if (listener != null) {
 			listener.onTimeSelected(year, monthOfYear + 1, dayOfMonth, 0, 0);
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		listener = null;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.meldeto.kestrel_android.widget.timerpicker;
 
+import java.util.Calendar;
+
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
@@ -8,6 +10,7 @@ import android.view.View;
  */
 public class DateSelector {
 	public static void show(FragmentManager fm, View.OnClickListener listener) {
-		DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017).show(fm, null);
+		DateRangePicker.newInstance(false, false, true, true, true,
+				Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.YEAR) + 2).show(fm, null);
 	}
 }
