@@ -56,6 +56,7 @@ class LoadTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 				}
 			}
 		} catch (Exception e) {
+			NewDataToast.createToast(activity, "获取数据失败",true).show();
 			e.printStackTrace();
 		}
 	}

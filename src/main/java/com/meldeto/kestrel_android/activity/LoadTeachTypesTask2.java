@@ -48,6 +48,7 @@ class LoadTeachTypesTask2 extends BaseAsyncTask<Void, Void, SoapObject> {
                 }
             }
         } catch (Exception e) {
+            NewDataToast.createToast(activity, "获取数据失败", true).show();
             e.printStackTrace();
         }
     }

@@ -3,6 +3,7 @@ package com.meldeto.kestrel_android.activity;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonSuspendInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
+import com.meldeto.kestrel_android.util.NewDataToast;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -46,8 +47,11 @@ class TraineeSuspendLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                     this.activity.suspendAdapter.notifyDataSetChanged();
                     return;
                 }
+            } else {
+                NewDataToast.createToast(this.activity, localJSONObject.getString("body"), true).show();
             }
         } catch (Exception localException) {
+            NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
             localException.printStackTrace();
         }
     }

@@ -36,7 +36,7 @@ class UploadHeadImageTask extends BaseAsyncTask<String, Void, SoapObject> {
                 if (json.getString("body") == null) {
                     NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
                 } else {
-                    NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
+                    NewDataToast.createToast(this.activity, json.getString("body"), true).show();
                 }
             } else if ("0".equals(code)) {
                 if (json.getString("body") == null) {

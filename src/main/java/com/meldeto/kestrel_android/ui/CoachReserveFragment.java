@@ -141,7 +141,7 @@ public class CoachReserveFragment extends BaseFragment implements
 	public void onRetry() {
 		loadingView.attach(getActivity(), containerLayout);
 		if (index == 0)
-			stateParam = "0";
+			stateParam = "2";
 		else if (index == 1)
 			stateParam = "1";
 		else

@@ -56,6 +56,7 @@ class PicCompressTask extends BaseAsyncTask<Void, Void, Void> {
 				ex.setAttribute(ExifInterface.TAG_ORIENTATION, orentation);
 				ex.saveAttributes();
 			} catch (Exception e) {
+				return null;
 			}
 
 			dialog.selectedPath = filename;
