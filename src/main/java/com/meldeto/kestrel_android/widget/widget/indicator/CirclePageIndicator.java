@@ -11,10 +11,11 @@ import android.view.View;
 /**
  * ViewPager 的圆点分页指示
  */
-public class CirclePageIndicator extends View {
+public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private ViewPager viewPager;
+	private ViewPager.OnPageChangeListener listener;
 
 	public CirclePageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -22,7 +23,35 @@ public class CirclePageIndicator extends View {
 
 	public void setViewPager(ViewPager viewPager) {
 		this.viewPager = viewPager;
+		viewPager.setOnPageChangeListener(this);
 		invalidate();
+	}
+
+	/** 翻页监听: 指示器占用了 ViewPager 的监听, 翻页事件由此转给页面 */
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		invalidate();
+		if (listener != null) {
+			listener.onPageSelected(position);
+		}
+	}
+
+	@Override
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
+		if (listener != null) {
+			listener.onPageScrolled(position, offset, offsetPixels);
+		}
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+		if (listener != null) {
+			listener.onPageScrollStateChanged(state);
+		}
 	}
 
 	@Override
