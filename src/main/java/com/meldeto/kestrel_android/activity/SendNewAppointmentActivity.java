@@ -223,6 +223,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
         switch (v.getId()) {
             case R.id.iv_publish_time:
                 DateSelector.show(getSupportFragmentManager(), (View.OnClickListener) null);
+                DateRangePicker.setListener(new DateTimePickListener(this));
                 break;
             case R.id.send_publish_time:
                 DateRangePicker dateSelector = DateRangePicker.newInstance(false, false, true, true, true,
