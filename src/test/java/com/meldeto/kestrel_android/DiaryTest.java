@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,6 +111,24 @@ public class DiaryTest extends AppTest {
 		assertEquals("交通法规", type.getText().toString());
 		list.getAdapter().getView(3 - known, row, list);
 		assertEquals("暂无名称", type.getText().toString());
+	}
+
+	@Test
+	public void diaryShowsTheTraineesOwnGenderPhoto() {
+		String[] genders = { "男", "女" };
+		int[] expected = { R.drawable.pic_male, R.drawable.pic_female };
+		for (int i = 0; i < genders.length; i++) {
+			Intent intent = new Intent();
+			intent.putExtra("name", "张三");
+			intent.putExtra("identity", "350102199901010011");
+			intent.putExtra("xb", genders[i]);
+			intent.putExtra("photo", "/doc/photo/none.jpg");
+			intent.putExtra("coach_identity", "350102198001011234");
+			TraineeDiaryRecordActivity diary = AppDriver.start(TraineeDiaryRecordActivity.class, intent);
+			ImageView head = (ImageView) diary.findViewById(R.id.trainee_head_iv);
+			AppDriver.idleUntil(() -> head.getDrawable() != null && shadowOf(head.getDrawable()).getCreatedFromResId() != 0);
+			assertEquals(genders[i], expected[i], shadowOf(head.getDrawable()).getCreatedFromResId());
+		}
 	}
 
 	private static String toast() {

@@ -2,10 +2,12 @@ package com.meldeto.kestrel_android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.meldeto.kestrel_android.activity.GuideViewDemoActivity;
 import com.meldeto.kestrel_android.activity.MainNewActivity;
@@ -31,6 +33,12 @@ public class StartTest extends AppTest {
 		// the pages show the images of the ads the platform served
 		AppDriver.idleUntil(() -> banner.getAdapter().getCount() == 3
 				&& shown(backend.url("doc/ads/banner1.png")) && shown(backend.url("doc/ads/banner2.png")));
+
+		// a swipe to the next banner redraws the indicator's dots
+		View indicator = home.findViewById(R.id.ad_pager_indicator);
+		shadowOf(indicator).clearWasInvalidated();
+		banner.setCurrentItem(1);
+		assertTrue(shadowOf(indicator).wasInvalidated());
 
 		// a later start goes straight home
 		Activity again = AppDriver.start(SplashActivity.class, new Intent());

@@ -100,7 +100,7 @@ public class AddTraineeDiaryActivity extends BaseActivity implements View.OnClic
 			break;
 		case R.id.trainee_schedule_ll:
 			if (!isModify) {
-				DateRangePicker.newInstance(false, false, true, true, true, 2015, 2017)
+				DateRangePicker.newInstance(false, false, true, true, true, 2015, Calendar.getInstance().get(Calendar.YEAR))
 				.show(getSupportFragmentManager(), null);
 				DateRangePicker.setListener(new TraineeDatePickerListener(AddTraineeDiaryActivity.this));
 			}

@@ -118,7 +118,7 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 		coachPlanItem.setOnHomeClick(this);
 		coachPersonalItem.setOnHomeClick(this);
 
-		bannerPager.setOnPageChangeListener(new MainPageChangeListener(this));
+		pageIndicator.setOnPageChangeListener(new MainPageChangeListener(this));
 	}
 
 	@Override

@@ -16,6 +16,8 @@ import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.widget.timerpicker.DateRangePicker;
 
+import java.util.Calendar;
+
 public class ShowMoreChoiceDialog extends DialogFragment implements OnClickListener{
 
 	private ShowMoreChoiceCallback listener;
@@ -124,12 +126,12 @@ public class ShowMoreChoiceDialog extends DialogFragment implements OnClickListe
 			showSubjectDialog();
 			break;
 		case R.id.choose_start_time_tv:
-			DateRangePicker picker = DateRangePicker.newInstance(false, false, true, true, true,1900, 2020);
+			DateRangePicker picker = DateRangePicker.newInstance(false, false, true, true, true,1900, Calendar.getInstance().get(Calendar.YEAR));
 			picker.show(getFragmentManager(), null);
 			DateRangePicker.setListener(new StartDateListener(this));
 			break;
 		case R.id.choose_end_time_tv:
-			DateRangePicker picker2 = DateRangePicker.newInstance(false, false, true, true, true,1900, 2020);
+			DateRangePicker picker2 = DateRangePicker.newInstance(false, false, true, true, true,1900, Calendar.getInstance().get(Calendar.YEAR));
 			picker2.show(getFragmentManager(), null);
 			DateRangePicker.setListener(new EndDateListener(this));
 			break;
