@@ -113,6 +113,20 @@ public class OldHomeTest extends AppTest {
 	}
 
 	@Test
+	public void oldTraineeListKeepsTheFirstPageBelowWhichTheNextLoads() {
+		AnchoredTraineeOldActivity list = AppDriver.start(AnchoredTraineeOldActivity.class, new Intent());
+		ListView rows = (ListView) list.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		AppDriver.idleUntil(() -> rows.getAdapter().getCount() == 11);
+		Object first = rows.getAdapter().getItem(1);
+		list.onFooterRefresh(null);
+		AppDriver.idleUntil(() -> rows.getAdapter().getCount() > 11);
+		assertEquals(first, rows.getAdapter().getItem(1));
+		int last = rows.getAdapter().getCount() - 1;
+		rows.performItemClick(null, last, 0);
+		assertEquals(((CJsonStuInfo) rows.getAdapter().getItem(last)).getSFZMHM(), AppDriver.next(list).getIntent().getStringExtra("sfzhm"));
+	}
+
+	@Test
 	public void carListPullDownEndsWhenThePlatformRefuses() {
 		AnchoredCarActivity cars = AppDriver.start(AnchoredCarActivity.class, new Intent());
 		AppDriver.idleUntil(() -> AppDriver.screen(cars).contains("闽A23456学"));

@@ -133,9 +133,9 @@ public class AnchoredTraineeOldActivity extends BaseActivity implements View.OnC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(AnchoredTraineeOldActivity.this, AnchorTraineeDetailActivity.class);
-		intent.putExtra("sfzhm", trainees.get(position-1).getSFZMHM());
-		intent.putExtra("cx", trainees.get(position-1).getCX());
-		intent.putExtra("dqbh", trainees.get(position-1).getDQBH());
+		intent.putExtra("sfzhm", cachedTrainees.get(position-1).getSFZMHM());
+		intent.putExtra("cx", cachedTrainees.get(position-1).getCX());
+		intent.putExtra("dqbh", cachedTrainees.get(position-1).getDQBH());
 		startActivity(intent);
 	}
 

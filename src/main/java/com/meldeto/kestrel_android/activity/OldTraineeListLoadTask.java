@@ -75,7 +75,7 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             AnchoredTraineeOldActivity localAnchoredTraineeOldActivity = this.activity;
                             localAnchoredTraineeOldActivity.pageIndex = (1 + localAnchoredTraineeOldActivity.pageIndex);
                             this.activity.pageHelper.hideLoading();
-                            this.activity.traineeAdapter.updateTrainees(this.activity.trainees);
+                            this.activity.traineeAdapter.updateTrainees(this.activity.cachedTrainees);
                             new Handler().postDelayed(new RefreshRunnable(this), 100L);
                             return;
                         }
