@@ -138,6 +138,27 @@ public class PlansTest extends AppTest {
 	}
 
 	@Test
+	public void aPullDownThatFindsNothingLeftEmptiesTheList() {
+		CoachMyPlanActivity plans = AppDriver.start(CoachMyPlanActivity.class, new Intent());
+		ListView list = (ListView) plans.findViewById(R.id.plv_dlg_anchored_pulltofresh);
+		AppDriver.idleUntil(() -> list.getAdapter().getCount() == 3);
+		CoachMyReserveActivity reserves = AppDriver.start(CoachMyReserveActivity.class, new Intent().putExtra("taskId", "1"));
+		ViewPager pager = (ViewPager) reserves.findViewById(R.id.vp_show_coach_ReserveInfo);
+		CoachReserveFragment waiting = (CoachReserveFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, 0);
+		ListView rows = (ListView) waiting.getView().findViewById(R.id.plv_dlg_coach_reserve_pulltofresh);
+		AppDriver.idleUntil(() -> rows.getAdapter().getCount() == 3);
+
+		// elsewhere the plans are withdrawn and the waiting reservations answered
+		backend.store().table("plans").clear();
+		for (JsonObject reserve : backend.store().table("reserves")) {
+			reserve.addProperty("status", "1");
+		}
+		plans.onHeaderRefresh(null);
+		waiting.onPullDownToRefresh(null);
+		AppDriver.idleUntil(() -> list.getAdapter().getCount() == 1 && rows.getAdapter().getCount() == 1);
+	}
+
+	@Test
 	public void aRowReusedForAPlanWithPlacesLeftIsNotShownRed() {
 		backend.store().table("plans").get(1).addProperty("num", "0");
 		CoachMyPlanActivity plans = AppDriver.start(CoachMyPlanActivity.class, new Intent());

@@ -71,6 +71,11 @@ class CarInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             new Handler().postDelayed(new CarInfoLoadRunnable(this), 100L);
                             return;
                         }
+                        // 刷新第一页没有数据: 清空列表
+                        if (this.activity.loadMode == 1) {
+                            this.activity.carList.clear();
+                            this.activity.carAdapter.setCars(this.activity.carList);
+                        }
                         this.activity.updateNoDataView();
                     }
                 }

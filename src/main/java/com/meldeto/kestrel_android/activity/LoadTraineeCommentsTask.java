@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
+import java.util.ArrayList;
+
 class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
     final TraineeCommentListActivity activity;
 
@@ -64,6 +66,8 @@ class LoadTraineeCommentsTask extends BaseAsyncTask<String, Void, SoapObject> {
                         return;
                     }
 
+                    // 空的一页也交给列表: 刷新时清空
+                    this.activity.commentAdapter.updateComments(new ArrayList<CJsonOrderEvaluateBean>(), this.activity.loadMode);
                     this.activity.finishLoading();
                 }
             }

@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
+import java.util.ArrayList;
+
 class MessageInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject>{
 	MessageInfoLoadTask(CoachMyMessageActivity coachMyMessageActivity) {
 		super();
@@ -72,6 +74,8 @@ class MessageInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject>{
 								new DelayedRefreshRunnable(this),
 								100L);
 					} else {
+						// 空的一页也交给列表: 刷新时清空
+						activity.messageAdapter.updateMessages(new ArrayList<CJsonMessageInfo>(), activity.loadMode);
 						activity.finishLoading();
 					}
 				} else {

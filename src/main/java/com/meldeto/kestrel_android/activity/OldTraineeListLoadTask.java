@@ -79,6 +79,11 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             new Handler().postDelayed(new RefreshRunnable(this), 100L);
                             return;
                         }
+                        // 刷新第一页没有数据: 清空列表
+                        if (this.activity.loadMode == 1) {
+                            this.activity.cachedTrainees.clear();
+                            this.activity.traineeAdapter.updateTrainees(this.activity.cachedTrainees);
+                        }
                         this.activity.finishLoading();
                     }
                 }

@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
+import java.util.ArrayList;
+
 class PlanInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     final CoachMyPlanActivity activity;
 
@@ -56,6 +58,8 @@ class PlanInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 				}
 				JSONArray bodyArray = json.getJSONArray("body");
 				if (bodyArray.length() == 0) {
+					// 空的一页也交给列表: 刷新时清空
+					this.activity.planAdapter.updatePlans(new ArrayList<CJsonPlanInfo>(), this.activity.loadMode);
 					this.activity.finishLoading();
 					return;
 				}

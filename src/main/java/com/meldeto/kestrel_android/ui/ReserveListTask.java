@@ -10,6 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
+import java.util.ArrayList;
+
 // 查询信息
 class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 	final CoachReserveFragment fragment;
@@ -41,6 +43,8 @@ class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 				JSONArray jsonArray = jsonObject.getJSONArray("body");
 				// 无数据时调用refreshList()显示无数据
 				if (jsonArray.length() == 0) {
+					// 空的一页也交给列表: 刷新时清空
+					fragment.adapter.updateReserves(new ArrayList<CJsonReserveInfo>(), fragment.loadType);
 					fragment.refreshList();
 				}
 				// 有数据就重置数据
