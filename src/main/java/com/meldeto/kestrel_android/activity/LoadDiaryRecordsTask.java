@@ -65,6 +65,9 @@ class LoadDiaryRecordsTask extends BaseAsyncTask<Void, Void, SoapObject> {
                     return;
                 }
                 else {
+                    // 空的一页也交给列表: 刷新时清空
+                    this.activity.records.clear();
+                    this.activity.recordAdapter.updateRecords(this.activity.records, this.activity.loadMode);
                     this.activity.updateRecordList();
                     return;
                 }

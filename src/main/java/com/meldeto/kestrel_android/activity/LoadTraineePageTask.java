@@ -74,6 +74,11 @@ class LoadTraineePageTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             }
                             new Handler().postDelayed(new PageReloadRunnable(LoadTraineePageTask.this), 100);
                         } else {
+                            // 刷新第一页没有数据: 清空列表
+                            if (activity.page == 1) {
+                                activity.students.clear();
+                                activity.allotAdapter.updateTrainees(activity.students);
+                            }
                             activity.finishRefresh();
                         }
                     }
