@@ -44,7 +44,7 @@ public class LoginTest extends AppTest {
 		assertEquals("1", prefs.getString("coachId", ""));
 		assertEquals("王教练", prefs.getString("ciName", ""));
 		assertEquals("350102198001011234", prefs.getString("ciIdentifyNum", ""));
-		// the password is not kept on the device
+		// the plain password is not kept on the device
 		assertFalse(prefs.getAll().toString(), prefs.getAll().containsValue("123456"));
 
 		// the same tile now opens its screen
