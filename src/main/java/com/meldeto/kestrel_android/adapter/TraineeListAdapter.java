@@ -74,19 +74,19 @@ public class TraineeListAdapter extends BaseAdapter {
 
 			holder.nameTv = (TextView) view
 					.findViewById(R.id.TraineeNameTv);
-			holder.telTv = (TextView) view
+			holder.stateTv = (TextView) view
 					.findViewById(R.id.TraineeStateTv);// 学习状态
-			holder.timeTv = (TextView) view.findViewById(R.id.TraineeCarTypeTv);// 车型
-			holder.remarkTv = (TextView) view
+			holder.carTypeTv = (TextView) view.findViewById(R.id.TraineeCarTypeTv);// 车型
+			holder.startDateTv = (TextView) view
 					.findViewById(R.id.TraineePassDateTv);
 			holder.headImage = (ImageView) view.findViewById(R.id.trainee_head_iv);
 
-			holder.agreeBt = (Button) view
+			holder.phoneBt = (Button) view
 					.findViewById(R.id.TraineePhoneNoTv);// 电话
-			holder.goingTv = (TextView) view
+			holder.addressTv = (TextView) view
 					.findViewById(R.id.TraineeAddressNoTv);// 地址
-			holder.disagreeTv = (TextView) view.findViewById(R.id.TraineeApplyTv);// 报名日期
-			holder.doneTv = (TextView) view
+			holder.applyDateTv = (TextView) view.findViewById(R.id.TraineeApplyTv);// 报名日期
+			holder.trainHoursTv = (TextView) view
 					.findViewById(R.id.TraineeTrainTimeTv);// 学时
 
 			view.setTag(holder);
@@ -105,19 +105,19 @@ public class TraineeListAdapter extends BaseAdapter {
 		// 联系电话显示
 		if (!"".equals(trainees.get(position).getLXDH())
 				&& trainees.get(position).getLXDH() != null) {
-			holder.agreeBt.setText(trainees.get(position).getLXDH());
-			holder.agreeBt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mobile_phone_ico, 0, 0, 0);
+			holder.phoneBt.setText(trainees.get(position).getLXDH());
+			holder.phoneBt.setCompoundDrawablesWithIntrinsicBounds(R.drawable.mobile_phone_ico, 0, 0, 0);
 		} else {
-			holder.agreeBt.setText("暂无联系方式");
-			holder.agreeBt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+			holder.phoneBt.setText("暂无联系方式");
+			holder.phoneBt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 
 		// 联系地址显示
 		if (!"".equals(trainees.get(position).getLXDZ())
 				&& trainees.get(position).getLXDZ() != null) {
-			holder.goingTv.setText(trainees.get(position).getLXDZ());
+			holder.addressTv.setText(trainees.get(position).getLXDZ());
 		} else {
-			holder.goingTv.setText("暂无联系地址");
+			holder.addressTv.setText("暂无联系地址");
 		}
 
 		// 动态设置男女图标
@@ -138,46 +138,46 @@ public class TraineeListAdapter extends BaseAdapter {
 		if (!"".equals(trainees.get(position).getTRAIN_STATE())
 				&& trainees.get(position).getTRAIN_STATE() != null) {
 
-			holder.telTv.setText(trainees.get(position).getTRAIN_STATE());
+			holder.stateTv.setText(trainees.get(position).getTRAIN_STATE());
 
 		} else {
-			holder.telTv.setText("暂无学习状态");
+			holder.stateTv.setText("暂无学习状态");
 		}
 
 		/** 车型 **/
 		if (!"".equals(trainees.get(position).getCX())
 				&& trainees.get(position).getCX() != null) {
 
-			holder.timeTv.setText(trainees.get(position).getCX());
+			holder.carTypeTv.setText(trainees.get(position).getCX());
 
 		} else {
-			holder.timeTv.setText("暂无车型");
+			holder.carTypeTv.setText("暂无车型");
 		}
 
 		/** 开始日期 **/
 		if (!"".equals(trainees.get(position).getKSRQ())
 				&& trainees.get(position).getKSRQ() != null) {
-			holder.remarkTv.setText(CommonUtils.formatDate(trainees.get(
+			holder.startDateTv.setText(CommonUtils.formatDate(trainees.get(
 					position).getKSRQ()));
 		} else {
-			holder.remarkTv.setText("暂无信息");
+			holder.startDateTv.setText("暂无信息");
 		}
 
 		/** 报名信息 **/
 		if (!"".equals(trainees.get(position).getCRDATE())
 				&& trainees.get(position).getCRDATE() != null) {
-			holder.disagreeTv.setText(CommonUtils.formatDate(trainees.get(
+			holder.applyDateTv.setText(CommonUtils.formatDate(trainees.get(
 					position).getCRDATE()));
 		} else {
-			holder.disagreeTv.setText("暂无报名信息");
+			holder.applyDateTv.setText("暂无报名信息");
 		}
 
 		/** 完成学时 **/
 		if (!"".equals(trainees.get(position).getFINISH_TRAIN())
 				&& trainees.get(position).getFINISH_TRAIN() != null) {
-			holder.doneTv.setText(trainees.get(position).getFINISH_TRAIN());
+			holder.trainHoursTv.setText(trainees.get(position).getFINISH_TRAIN());
 		} else {
-			holder.doneTv.setText("暂无学时信息");
+			holder.trainHoursTv.setText("暂无学时信息");
 		}
 
 		// 图片显示
@@ -244,7 +244,7 @@ public class TraineeListAdapter extends BaseAdapter {
 		}
 
 		/** 点击拨打电话 **/
-		holder.agreeBt
+		holder.phoneBt
 				.setOnClickListener(new TraineeListCallListener(this, position));
 
 		return view;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 class TraineeViewHolder {
 	TextView nameTv;
-	TextView telTv;
-	TextView timeTv;
-	Button agreeBt;
-	TextView disagreeTv;
-	TextView goingTv;
-	TextView doneTv;
+	TextView stateTv;
+	TextView carTypeTv;
+	Button phoneBt;
+	TextView applyDateTv;
+	TextView addressTv;
+	TextView trainHoursTv;
 	
 	ImageView headImage;
 	
-	TextView remarkTv;
+	TextView startDateTv;
 }
