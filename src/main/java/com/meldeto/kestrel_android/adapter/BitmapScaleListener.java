@@ -12,9 +12,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 class BitmapScaleListener implements ImageLoadingListener {
     final BannerPagerAdapter owner;
 
-    BitmapScaleListener(BannerPagerAdapter bannerpageradapter,
+    BitmapScaleListener(BannerPagerAdapter adapter,
 								ImageView imageView) {
-        owner = bannerpageradapter;
+        owner = adapter;
         mImageView = imageView;
     }
 

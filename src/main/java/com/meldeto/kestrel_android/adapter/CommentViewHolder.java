@@ -22,7 +22,7 @@ class CommentViewHolder {
 
 	final TraineeCommentAdapter owner;
 
-	CommentViewHolder(TraineeCommentAdapter traineecommentadapter) {
-		owner = traineecommentadapter;
+	CommentViewHolder(TraineeCommentAdapter adapter) {
+		owner = adapter;
 	}
 }

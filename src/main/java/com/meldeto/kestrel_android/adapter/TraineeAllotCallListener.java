@@ -7,9 +7,9 @@ import android.view.View;
 class TraineeAllotCallListener implements View.OnClickListener {
 	final TraineeAllotAdapter owner;
 
-	TraineeAllotCallListener(TraineeAllotAdapter traineeallotadapter, int i) {
-		owner = traineeallotadapter;
-		position = i;
+	TraineeAllotCallListener(TraineeAllotAdapter adapter, int position) {
+		owner = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import android.view.View;
 class TraineeListCallListener implements View.OnClickListener {
 	final TraineeListAdapter owner;
 
-	TraineeListCallListener(TraineeListAdapter traineeladapter, int i) {
-		owner = traineeladapter;
-		position = i;
+	TraineeListCallListener(TraineeListAdapter adapter, int position) {
+		owner = adapter;
+		this.position = position;
 	}
 
 	@Override
