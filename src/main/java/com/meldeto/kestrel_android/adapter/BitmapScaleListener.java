@@ -21,30 +21,30 @@ class BitmapScaleListener implements ImageLoadingListener {
     private final ImageView mImageView;
 
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		/* 图片宽度缩放到屏幕宽度，高度缩放到固定高度 */
         if (bitmap != null) {
             // bitmap.getWidth 获得原来图片宽度
             Matrix matrix = new Matrix();
-            int i = owner.context.getResources().getDimensionPixelSize(R.dimen.dimen_120_dip);
-            matrix.postScale((float) owner.screenWidth / (float) bitmap.getWidth(), (float) i / (float) bitmap.getHeight());
-            Bitmap m = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            mImageView.setImageBitmap(m);
+            int height = owner.context.getResources().getDimensionPixelSize(R.dimen.dimen_120_dip);
+            matrix.postScale((float) owner.screenWidth / (float) bitmap.getWidth(), (float) height / (float) bitmap.getHeight());
+            Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            mImageView.setImageBitmap(scaled);
         }
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason b) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
