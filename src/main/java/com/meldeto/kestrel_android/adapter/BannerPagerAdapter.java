@@ -22,12 +22,12 @@ public class BannerPagerAdapter extends PagerAdapter {
 
 	private String[] imageUrls;
 
-	private DisplayImageOptions imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public BannerPagerAdapter(Context context) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		imageLoader = SysApplication.getInstance().getBannerOptions();
+		displayOptions = SysApplication.getInstance().getBannerOptions();
 		screenWidth = CommonUtils.getScreenWidth(context);
 	}
 
@@ -47,7 +47,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 				container, false);
 		ImageView myImageView = (ImageView) myImageLayout
 				.findViewById(R.id.image_show);
-		ImageLoader.getInstance().displayImage(imageUrls[position], myImageView, imageLoader,
+		ImageLoader.getInstance().displayImage(imageUrls[position], myImageView, displayOptions,
 				new BitmapScaleListener(this, myImageView));
 		container.addView(myImageLayout, 0);
 		return myImageLayout;

@@ -24,12 +24,12 @@ public class MessageListAdapter extends BaseAdapter {
 	private Context context;
 	
 	private LayoutInflater inflater = null;
-	private DisplayImageOptions imageLoader;
+	private DisplayImageOptions displayOptions;
 	
 	public MessageListAdapter(Context context) {
 		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = SysApplication.getInstance().getNetErrorOptions();
+		displayOptions = SysApplication.getInstance().getNetErrorOptions();
 	}
 	
 	public CJsonMessageInfo getMessage(int position) {
@@ -106,7 +106,7 @@ public class MessageListAdapter extends BaseAdapter {
 			viewHolder.headImage.setImageDrawable(null);
 			viewHolder.headImage.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.hint_net_error));
 		} else {
-			ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + messages.get(position).getHEADIMG(), viewHolder.headImage, imageLoader);
+			ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + messages.get(position).getHEADIMG(), viewHolder.headImage, displayOptions);
 		}
 		
 		return convertView;
