@@ -16,7 +16,7 @@ class TraineeAllotCallListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (!"".equals(owner.trainees.get(position).getLXDH())
 				&& owner.trainees.get(position).getLXDH() != null) {
-			Intent intent = new Intent("android.intent.action.CALL",
+			Intent intent = new Intent(Intent.ACTION_CALL,
 					Uri.parse("tel:"
 							+ owner.trainees.get(position).getLXDH()));
 			owner.context.startActivity(intent);
