@@ -120,14 +120,14 @@ public class WebServiceClient {
     /**
      * 按 type 和 kind 查询
      */
-    public static SoapObject invokeCustomVehicleModel(String methodName, String value, String kind) {
+    public static SoapObject invokeByTypeAndKind(String methodName, String type, String kind) {
         SoapObject object = null;
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("type", value);
+            request.addProperty("type", type);
             request.addProperty("kind", kind);
             AndroidHttpTransport ht = new AndroidHttpTransport(wsdlUrl, 30000);
             ht.debug = true;

@@ -57,6 +57,6 @@ class VersionCheckTask extends BaseAsyncTask {
 
     protected SoapObject requestVersion(Object... params)
     {
-        return WebServiceClient.invokeCustomVehicleModel("getVersion", "1", "2");
+        return WebServiceClient.invokeByTypeAndKind("getVersion", "1", "2");
     }
 }
