@@ -17,7 +17,7 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(Void... params) {
-		SoapObject soapObject = (SoapObject) WebServiceClient.invokeAuditByIdDotNet("deletePlanInfo", Integer.valueOf(Integer.parseInt(activity.getIntent().getStringExtra("id"))));
+		SoapObject soapObject = (SoapObject) WebServiceClient.invokeByIdDotNet("deletePlanInfo", Integer.valueOf(Integer.parseInt(activity.getIntent().getStringExtra("id"))));
 
 		return soapObject;
 	}

@@ -151,7 +151,7 @@ public class WebServiceClient {
     /**
      * 按 id 查询（dotNet 信封，30 秒超时）
      */
-    public static SoapObject invokeAuditByIdDotNet(String methodName, Integer id) {
+    public static SoapObject invokeByIdDotNet(String methodName, Integer id) {
         SoapObject object = null;
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
