@@ -432,18 +432,18 @@ public class WebServiceClient {
     /**
      * 按任务时间和账号分页查询
      */
-    public static SoapObject invokeTaskTimeAccountPage(String methodName, String type, String map, String type2, Integer isPage, Integer pageSize) {
+    public static SoapObject invokeTaskTimeAccountPage(String methodName, String taskTime, String account, String isPage, Integer pageSize, Integer currentPage) {
         SoapObject object = null;
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("taskTime", type);
-            request.addProperty("account", map);
-            request.addProperty("isPage", type2);
-            request.addProperty("pageSize", isPage);
-            request.addProperty("currentPage", pageSize);
+            request.addProperty("taskTime", taskTime);
+            request.addProperty("account", account);
+            request.addProperty("isPage", isPage);
+            request.addProperty("pageSize", pageSize);
+            request.addProperty("currentPage", currentPage);
             AndroidHttpTransport ht = new AndroidHttpTransport(wsdlUrl, 30000);
             ht.debug = true;
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -465,7 +465,7 @@ public class WebServiceClient {
     /**
      * 按关键字、教练身份证号、分配时间和科目分页查询
      */
-    public static SoapObject invokeQueryFpPage(String methodName, String userId, String sfzhm, String parentId, Integer jxbh, String types, Integer iOrgId, Integer mls) {
+    public static SoapObject invokeQueryFpPage(String methodName, String queryValue, String coaSfzhm, String fptime, Integer subject, String isPage, Integer pageSize, Integer currentPage) {
 
         AndroidHttpTransport ht = null;
         SoapSerializationEnvelope envelope = null;
@@ -475,13 +475,13 @@ public class WebServiceClient {
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("queryValue", userId);
-            request.addProperty("coaSfzhm", sfzhm);
-            request.addProperty("fptime", parentId);
-            request.addProperty("subject", jxbh);
-            request.addProperty("isPage", types);
-            request.addProperty("pageSize", iOrgId);
-            request.addProperty("currentPage", mls);
+            request.addProperty("queryValue", queryValue);
+            request.addProperty("coaSfzhm", coaSfzhm);
+            request.addProperty("fptime", fptime);
+            request.addProperty("subject", subject);
+            request.addProperty("isPage", isPage);
+            request.addProperty("pageSize", pageSize);
+            request.addProperty("currentPage", currentPage);
 
             ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
@@ -505,7 +505,7 @@ public class WebServiceClient {
     /**
      * 按教练身份证号、分配时间和科目分页查询
      */
-    public static SoapObject invokeCoachFpPage(String methodName, String id, String title, Integer iOrgId, String type, Integer mls, Integer section) {
+    public static SoapObject invokeCoachFpPage(String methodName, String coaSfzhm, String fptime, Integer subject, String isPage, Integer pageSize, Integer currentPage) {
 
         AndroidHttpTransport ht = null;
         SoapSerializationEnvelope envelope = null;
@@ -515,12 +515,12 @@ public class WebServiceClient {
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("coaSfzhm", id);
-            request.addProperty("fptime", title);
-            request.addProperty("subject", iOrgId);
-            request.addProperty("isPage", type);
-            request.addProperty("pageSize", mls);
-            request.addProperty("currentPage", section);
+            request.addProperty("coaSfzhm", coaSfzhm);
+            request.addProperty("fptime", fptime);
+            request.addProperty("subject", subject);
+            request.addProperty("isPage", isPage);
+            request.addProperty("pageSize", pageSize);
+            request.addProperty("currentPage", currentPage);
 
             ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
@@ -709,7 +709,7 @@ public class WebServiceClient {
     /**
      * 按学员身份证号和驾校编号分页查询
      */
-    public static SoapObject invokeStudentPage(String methodName, String map, String types, String id, Integer dates, String km) {
+    public static SoapObject invokeStudentPage(String methodName, String stuSfzhm, String jxbh, String isPage, Integer pageSize, String currentPage) {
         AndroidHttpTransport ht = null;
         SoapSerializationEnvelope envelope = null;
         SoapObject result = null;
@@ -718,11 +718,11 @@ public class WebServiceClient {
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("stuSfzhm", map);
-            request.addProperty("jxbh", types);
-            request.addProperty("isPage", id);
-            request.addProperty("pageSize", dates);
-            request.addProperty("currentPage", km);
+            request.addProperty("stuSfzhm", stuSfzhm);
+            request.addProperty("jxbh", jxbh);
+            request.addProperty("isPage", isPage);
+            request.addProperty("pageSize", pageSize);
+            request.addProperty("currentPage", currentPage);
             ht = new AndroidHttpTransport(wsdlUrl, 30000);
             ht.debug = true;
             envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
