@@ -26,17 +26,17 @@ public class WebServiceClient {
     /**
      * 登录：身份证号 + 密码（MD5）
      */
-    public static SoapObject invokeLogin(String methodName, String[] argsValue, String[] argsName) {
+    public static SoapObject invokeLogin(String methodName, String[] argNames, String[] argValues) {
         AndroidHttpTransport ht = null;
         SoapSerializationEnvelope envelope = null;
         SoapObject object = null;
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
-            String pwd = CommonUtils.md5(argsName[1]);
+            String pwd = CommonUtils.md5(argValues[1]);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("sfzhm", argsName[0]);
+            request.addProperty("sfzhm", argValues[0]);
             request.addProperty("pwd", pwd);
             ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
@@ -88,14 +88,14 @@ public class WebServiceClient {
     /**
      * 按关键字分页查询（closetime 不发送）
      */
-    public static SoapObject invokeQueryPage(String methodName, String title, String closetime, String isPage, Integer pageSize, Integer currentPage) {
+    public static SoapObject invokeQueryPage(String methodName, String queryValue, String closetime, String isPage, Integer pageSize, Integer currentPage) {
         SoapObject object = null;
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("queryValue", title);
+            request.addProperty("queryValue", queryValue);
             request.addProperty("isPage", isPage);
             request.addProperty("pageSize", pageSize);
             request.addProperty("currentPage", currentPage);
@@ -180,7 +180,7 @@ public class WebServiceClient {
     /**
      * 按时间段和创建人查询
      */
-    public static SoapObject invokeTimeRangeByUser(String methodName, String startTime, String endTime, String type) {
+    public static SoapObject invokeTimeRangeByUser(String methodName, String startTime, String endTime, String crUser) {
         SoapSerializationEnvelope envelope = null;
         SoapObject result = null;
         try {
@@ -190,7 +190,7 @@ public class WebServiceClient {
             request.addProperty("key", key);
             request.addProperty("startTime", startTime);
             request.addProperty("endTime", endTime);
-            request.addProperty("crUser", type);
+            request.addProperty("crUser", crUser);
             AndroidHttpTransport ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
             envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -215,16 +215,16 @@ public class WebServiceClient {
     /**
      * 更新状态及原因
      */
-    public static SoapObject invokeUpdateStatus(String methodName, Integer iOrgId, String status, String type) {
+    public static SoapObject invokeUpdateStatus(String methodName, Integer id, String status, String reason) {
         SoapObject object = null;
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("id", iOrgId);
+            request.addProperty("id", id);
             request.addProperty("status", status);
-            request.addProperty("reason", type);
+            request.addProperty("reason", reason);
             AndroidHttpTransport ht = new AndroidHttpTransport(wsdlUrl, 30000);
             ht.debug = true;
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -398,7 +398,7 @@ public class WebServiceClient {
     /**
      * 按身份证号、车型和地区编号查询
      */
-    public static SoapObject invokeBySfzhmCxDqbh(String methodName, String sfzhm, String cars, String code) {
+    public static SoapObject invokeBySfzhmCxDqbh(String methodName, String sfzhm, String cx, String dqbh) {
 
         AndroidHttpTransport ht = null;
         SoapSerializationEnvelope envelope = null;
@@ -409,8 +409,8 @@ public class WebServiceClient {
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
             request.addProperty("sfzmhm", sfzhm);
-            request.addProperty("cx", cars);
-            request.addProperty("dqbh", code);
+            request.addProperty("cx", cx);
+            request.addProperty("dqbh", dqbh);
             ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
             envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -545,7 +545,7 @@ public class WebServiceClient {
     /**
      * 按用户名和类型查询
      */
-    public static SoapObject invokeUserType(String methodName, String userId, String name) {
+    public static SoapObject invokeUserType(String methodName, String userName, String type) {
         AndroidHttpTransport ht = null;
         SoapSerializationEnvelope envelope = null;
         SoapObject result = null;
@@ -554,8 +554,8 @@ public class WebServiceClient {
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("userName", userId);
-            request.addProperty("type", name);
+            request.addProperty("userName", userName);
+            request.addProperty("type", type);
             ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
             envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -610,7 +610,7 @@ public class WebServiceClient {
     /**
      * 按登录名、手机号和类型请求
      */
-    public static SoapObject invokeLoginCodeTel(String methodName, String userName, String sim, String imei) {
+    public static SoapObject invokeLoginCodeTel(String methodName, String loginCode, String tel, String type) {
         AndroidHttpTransport ht = null;
         SoapSerializationEnvelope envelope = null;
         SoapObject result = null;
@@ -619,9 +619,9 @@ public class WebServiceClient {
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("loginCode", userName);
-            request.addProperty("tel", sim);
-            request.addProperty("type", imei);
+            request.addProperty("loginCode", loginCode);
+            request.addProperty("tel", tel);
+            request.addProperty("type", type);
             ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
             envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -676,7 +676,7 @@ public class WebServiceClient {
     /**
      * 按身份证号和月份查询
      */
-    public static SoapObject invokeMonthQuery(String methodName, String userName, String code) {
+    public static SoapObject invokeMonthQuery(String methodName, String sfzhm, String monthDate) {
         AndroidHttpTransport ht = null;
         SoapSerializationEnvelope envelope = null;
         SoapObject result = null;
@@ -685,8 +685,8 @@ public class WebServiceClient {
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", "jxglpt");
             request.addProperty("key", key);
-            request.addProperty("sfzhm", userName);
-            request.addProperty("monthDate", code);
+            request.addProperty("sfzhm", sfzhm);
+            request.addProperty("monthDate", monthDate);
             ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
             envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -744,7 +744,7 @@ public class WebServiceClient {
     /**
      * 用户名 + 密码 + 类型登录
      */
-    public static SoapObject invokeUserLogin(String methodName, String teamMemberId, String teamId, String status) {
+    public static SoapObject invokeUserLogin(String methodName, String userName, String pwd, String type) {
         SoapSerializationEnvelope envelope = null;
         SoapObject result = null;
         try {
@@ -752,9 +752,9 @@ public class WebServiceClient {
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("userName", teamMemberId);
-            request.addProperty("pwd", teamId);
-            request.addProperty("type", status);
+            request.addProperty("userName", userName);
+            request.addProperty("pwd", pwd);
+            request.addProperty("type", type);
             AndroidHttpTransport ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
             envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -775,15 +775,15 @@ public class WebServiceClient {
     /**
      * 上传图片
      */
-    public static SoapObject invokeUploadImage(String methodName, Integer userName, String coach) {
+    public static SoapObject invokeUploadImage(String methodName, Integer id, String image) {
         SoapObject object = null;
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("id", userName);
-            request.addProperty("image", coach);
+            request.addProperty("id", id);
+            request.addProperty("image", image);
             AndroidHttpTransport ht = new AndroidHttpTransport(wsdlUrl, 30000);
             ht.debug = true;
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -903,7 +903,7 @@ public class WebServiceClient {
     /**
      * 按科目和类型查询
      */
-    public static SoapObject invokeBySubjectAndType(String methodName, Integer numCode, String kmCode) {
+    public static SoapObject invokeBySubjectAndType(String methodName, Integer subject, String type) {
         AndroidHttpTransport ht = null;
         SoapSerializationEnvelope envelope = null;
         SoapObject result = null;
@@ -912,8 +912,8 @@ public class WebServiceClient {
             String key = CommonUtils.md5(vendorName);
             request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
-            request.addProperty("subject", numCode);
-            request.addProperty("type", kmCode);
+            request.addProperty("subject", subject);
+            request.addProperty("type", type);
             ht = new AndroidHttpTransport(wsdlUrl);
             ht.debug = true;
             envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
