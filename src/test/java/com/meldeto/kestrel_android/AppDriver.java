@@ -132,9 +132,9 @@ public final class AppDriver {
 			prefs.putString(kv[0], kv[1]);
 		}
 		Constants.isLoggedIn = true;
-		Constants.teachTypeCode = "2";
-		Constants.teachTypeId = "1";
-		Constants.teachTypeName = "350102198001011234";
+		Constants.userType = "2";
+		Constants.coachId = "1";
+		Constants.userName = "350102198001011234";
 		return prefs;
 	}
 }

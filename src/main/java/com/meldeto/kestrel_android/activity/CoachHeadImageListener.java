@@ -15,7 +15,7 @@ class CoachHeadImageListener implements PathSelectListener {
     public void onPathSelected(String path) {
         this.activity.cameraPhotoPath = path;
         path = this.activity.encodeFileToBase64(this.activity.cameraPhotoPath);
-        String coachCode = Constants.teachTypeId == null ? new PrefsHelper(this.activity, PrefsHelper.coachLoginPrefsName).getString("ciCode", "") : Constants.teachTypeId;
+        String coachCode = Constants.coachId == null ? new PrefsHelper(this.activity, PrefsHelper.coachLoginPrefsName).getString("ciCode", "") : Constants.coachId;
         this.activity.getLoader().show("正在上传头像");
         new UploadHeadImageTask(this.activity).executeOnPool(path, coachCode);
     }

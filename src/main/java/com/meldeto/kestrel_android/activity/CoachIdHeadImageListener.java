@@ -15,7 +15,7 @@ class CoachIdHeadImageListener implements PathSelectListener {
     public void onPathSelected(String path) {
         this.activity.cameraPhotoPath = path;
         path = this.activity.encodeFileToBase64(this.activity.cameraPhotoPath);
-        String coachId = Constants.teachTypeId == null ? new PrefsHelper(this.activity, PrefsHelper.coachLoginPrefsName).getString("coachId", "") : Constants.teachTypeId;
+        String coachId = Constants.coachId == null ? new PrefsHelper(this.activity, PrefsHelper.coachLoginPrefsName).getString("coachId", "") : Constants.coachId;
         this.activity.getLoader().show("正在上传头像");
         new UploadHeadImageTask(this.activity).executeOnPool(path, coachId);
     }

@@ -64,7 +64,7 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 										CJsonCoachInfo.class);
 
 						Constants.isLoggedIn = true;
-						Constants.teachTypeCode = "2";
+						Constants.userType = "2";
 						String account = activity.accountEdit.getText().toString().trim();
 
 						String ciCityName = coach.getCiCityName() == null ? "" : coach.getCiCityName().toString();
@@ -105,8 +105,8 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 						activity.prefStore.putString("headImg", headImg);
 						activity.prefStore
 								.putString("passWord", CommonUtils.md5(activity.passwordEdit.getText().toString().trim()));
-						Constants.teachTypeId = id;
-						Constants.teachTypeName = account;
+						Constants.coachId = id;
+						Constants.userName = account;
 						PushManager.getInstance().initialize(activity.getApplicationContext());
 						activity.finish();
 

@@ -13,9 +13,9 @@ public class Constants {
 	public static String uploadImagePath;
 	public static boolean isLoggedIn;
 	public static boolean isRefreshing;
-	public static String teachTypeId;
-	public static String teachTypeName;
-	public static String teachTypeCode;
+	public static String coachId;
+	public static String userName;
+	public static String userType;
 	public static List<CJsonTeachTypeInfo> teachTypes;
 	public static List<CJsonTeachTypeInfo> cachedTeachTypes;
 	public static String forgetPwdCountdownAction;
@@ -26,9 +26,9 @@ public class Constants {
 				.append("upload/image/").toString();
 		isLoggedIn = false;
 		isRefreshing = false;
-		teachTypeId = "";
-		teachTypeName = "";
-		teachTypeCode = "";
+		coachId = "";
+		userName = "";
+		userType = "";
 		teachTypes = new ArrayList<CJsonTeachTypeInfo>();
 		cachedTeachTypes = new ArrayList<CJsonTeachTypeInfo>();
 		forgetPwdCountdownAction = "FORGETPWDACTIVITY_COUNTDOWN_ACTION";

@@ -58,9 +58,9 @@ public class KestrelPushReceiver extends BroadcastReceiver {
 			// 将CID上传到服务器
 			String cid = bundle.getString("clientid");
 			context.getApplicationContext().getPackageName();
-			if (Constants.isLoggedIn && !"".equals(Constants.teachTypeName)) {
+			if (Constants.isLoggedIn && !"".equals(Constants.userName)) {
 				new ImeiSaveTask(this).executeOnPool(new String[] {
-						Constants.teachTypeName, cid, "2" });
+						Constants.userName, cid, "2" });
 			}
 			break;
 			
