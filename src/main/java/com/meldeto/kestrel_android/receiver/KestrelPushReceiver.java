@@ -40,9 +40,9 @@ public class KestrelPushReceiver extends BroadcastReceiver {
 				NotificationHelper notificationHelper = new NotificationHelper(
 						context);
 				String data = new String(payload);
-				Gson jsonMapper = new Gson();
+				Gson gson = new Gson();
 				try {
-					CJsonPushBean cJsonPushBean = jsonMapper.fromJson(data,
+					CJsonPushBean cJsonPushBean = gson.fromJson(data,
 							CJsonPushBean.class);
 					notificationHelper.showNotification(cJsonPushBean.getCode(), cJsonPushBean.getId(),cJsonPushBean.getTitle());
 				} catch (Exception e) {

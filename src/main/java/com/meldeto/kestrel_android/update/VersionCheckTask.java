@@ -34,7 +34,7 @@ class VersionCheckTask extends BaseAsyncTask {
     {
         try
         {
-            Gson jsonMapper = new Gson();
+            Gson gson = new Gson();
 
             String jsonString = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -42,7 +42,7 @@ class VersionCheckTask extends BaseAsyncTask {
             if("1".equals(code)){
                 NewDataToast.createToast(updateDialog.context, jsonObject.getString("body"), true).show();
             }else if ("0".equals(code)) {
-                CJsonVersionInfo cJsonVersionInfo = jsonMapper.fromJson(jsonObject.getString("body"), CJsonVersionInfo.class);
+                CJsonVersionInfo cJsonVersionInfo = gson.fromJson(jsonObject.getString("body"), CJsonVersionInfo.class);
                 if (CommonUtils.getVersionCode(updateDialog.context) < Integer.parseInt(cJsonVersionInfo.getVersionCode())) {
                     updateDialog.prefs.putBoolean("versionName", true);
                     updateDialog.showUpdateDialog(cJsonVersionInfo.getContent(), cJsonVersionInfo.getPath());
