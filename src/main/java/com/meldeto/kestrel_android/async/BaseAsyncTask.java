@@ -19,7 +19,7 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends
 
 	}
 
-	protected Result request(Params... paramArrayofParams) {
+	protected Result request(Params... params) {
 		return null;
 	}
 
@@ -30,20 +30,20 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends
 
 	}
 
-	public void executeOnPool(Params... paramArrayOfParams) {
-		executeOnExecutor(threadPool, paramArrayOfParams);
+	public void executeOnPool(Params... params) {
+		executeOnExecutor(threadPool, params);
 	}
 
 	@Override
-	protected Result doInBackground(Params... paramArrayOfParams) {
-		Object obj = null;
+	protected Result doInBackground(Params... params) {
+		Result result = null;
 		try {
-			obj = request(paramArrayOfParams);
+			result = request(params);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			errorMessage = exception.getMessage();
 		}
-		return (Result) obj;
+		return result;
 	}
 
 	@Override
