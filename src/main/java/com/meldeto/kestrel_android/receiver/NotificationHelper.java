@@ -18,7 +18,7 @@ public class NotificationHelper {
 
 	public NotificationHelper(Context context) {
 		notificationManager = (NotificationManager) context
-				.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 		this.context = context;
 	}
 

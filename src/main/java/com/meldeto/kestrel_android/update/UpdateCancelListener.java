@@ -2,7 +2,7 @@ package com.meldeto.kestrel_android.update;
 
 import android.content.DialogInterface;
 
-class UpdateCancelListener implements android.content.DialogInterface.OnClickListener {
+class UpdateCancelListener implements DialogInterface.OnClickListener {
     final UpdateDialog updateDialog;
 
     UpdateCancelListener(UpdateDialog updateDialog)

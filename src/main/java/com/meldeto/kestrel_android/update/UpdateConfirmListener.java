@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
+class UpdateConfirmListener implements DialogInterface.OnClickListener {
     final UpdateDialog updateDialog;
     private final String path;
     private final Activity activity;
@@ -25,7 +25,7 @@ class UpdateConfirmListener implements android.content.DialogInterface.OnClickLi
         Intent intent = new Intent();
         intent.putExtra("uriPath", path);
         intent.putExtra("fileName", updateDialog.selectedUrl);
-        intent.setClass(updateDialog.context, com.meldeto.kestrel_android.update.UpdateAPKService.class);
+        intent.setClass(updateDialog.context, UpdateAPKService.class);
         activity.startService(intent);
     }
 }

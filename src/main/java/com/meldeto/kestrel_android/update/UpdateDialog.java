@@ -45,7 +45,7 @@ public class UpdateDialog {
 		Activity activity = (Activity) context;
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View dialogView = inflater.inflate(R.layout.dialog_view_item, null);
-		checkBox = (android.widget.CheckBox) dialogView
+		checkBox = (CheckBox) dialogView
 				.findViewById(R.id.digcheckbox);
 		checkBox.setVisibility(View.GONE);
 		if (prefs.getBoolean("versionName", true)) {
