@@ -22,8 +22,7 @@ public class Constants {
 	
 	static {
 		rootDir = Environment.getExternalStorageDirectory() + File.separator + "教练管家" + File.separator;
-		uploadImagePath = (new StringBuilder(String.valueOf(rootDir)))
-				.append("upload/image/").toString();
+		uploadImagePath = rootDir + "upload/image/";
 		isLoggedIn = false;
 		isRefreshing = false;
 		coachId = "";

@@ -23,7 +23,7 @@ class DownloadThread extends Thread {
             }
             catch(Exception e)
             {
-                Log.e((new StringBuilder(String.valueOf(service.className))).append(" getDataSource:").toString(), e.getMessage());
+                Log.e(service.className + " getDataSource:", e.getMessage());
                 service.finished = true;
                 break;
             }
