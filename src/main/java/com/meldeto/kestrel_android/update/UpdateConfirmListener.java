@@ -9,10 +9,10 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
     private final String path;
     private final Activity activity;
 
-    UpdateConfirmListener(UpdateDialog updateDialog, String s, Activity activity)
+    UpdateConfirmListener(UpdateDialog updateDialog, String path, Activity activity)
     {
         this.updateDialog = updateDialog;
-        this.path = s;
+        this.path = path;
         this.activity = activity;
     }
 
@@ -21,10 +21,10 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
     {
         if(updateDialog.checkBox.isChecked())
             updateDialog.prefs.putBoolean("versionName", false);
-        updateDialog.selectedUrl = path.substring(path.lastIndexOf("/") + 1, path.length());
+        updateDialog.fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
         Intent intent = new Intent();
         intent.putExtra("uriPath", path);
-        intent.putExtra("fileName", updateDialog.selectedUrl);
+        intent.putExtra("fileName", updateDialog.fileName);
         intent.setClass(updateDialog.context, UpdateAPKService.class);
         activity.startService(intent);
     }

@@ -14,7 +14,7 @@ import com.meldeto.kestrel_android.util.PrefsHelper;
 
 public class UpdateDialog {
 	Context context;
-	String selectedUrl = null;
+	String fileName = null;
 	PrefsHelper prefs;
 	CheckBox checkBox;
 
