@@ -41,8 +41,8 @@ public class UpdateAPKService extends Service {
 	private RemoteViews notificationViews = null;
 	private final Handler handler = new ProgressHandler(this);
 
-	void updateProgress(double i) {
-		progress = (int) (Math.floor(i));
+	void updateProgress(double percent) {
+		progress = (int) (Math.floor(percent));
 		notificationViews.setProgressBar(R.id.pb, 100, progress, false);
 		notificationViews.setTextViewText(R.id.tv, progress + "%");
 
@@ -50,7 +50,7 @@ public class UpdateAPKService extends Service {
 			notificationViews.setTextViewText(R.id.textInfo, "开始下载");
 		} else if (progress != 100) {
 			notificationViews.setTextViewText(R.id.textInfo, "正在下载..."
-					+ String.valueOf(i) + "%");
+					+ String.valueOf(percent) + "%");
 		} else if (progress == 100) {
 			notificationViews.setTextViewText(R.id.textInfo, "下载完成，请点击安装");
 			installApk();//自动安装已下载更新包
@@ -216,9 +216,9 @@ public class UpdateAPKService extends Service {
 	private void createDownloadDir() {
 		try {
 			if (CommonUtils.isExternalStorageMounted()) {
-				File f1 = new File(updatePath);
-				if (!f1.exists()) {
-					f1.mkdir();
+				File dir = new File(updatePath);
+				if (!dir.exists()) {
+					dir.mkdir();
 				}
 			}
 		} catch (Exception e) {
