@@ -44,7 +44,7 @@ public class BackPressHandler {
 		// 首次按back
 		exitPending = true;
 		 // 2秒内等待再次按back退出
-		handler.postDelayed(resetTask, (long)DEFAULT_EXIT_DURATION);
+		handler.postDelayed(resetTask, DEFAULT_EXIT_DURATION);
 		return true;
 	}
 

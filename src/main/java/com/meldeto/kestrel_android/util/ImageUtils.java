@@ -21,7 +21,7 @@ import java.util.Date;
 
 public class ImageUtils {
 
-    public static final String photoDirectory = Constants.rootDir + "";
+    public static final String photoDirectory = Constants.rootDir;
 
 	public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
 		final int height = options.outHeight;
@@ -166,7 +166,6 @@ public class ImageUtils {
 
     public static String getPendingPhotoPath(Activity activity) {
         if (!TextUtils.isEmpty(pendingPhotoPath)) {
-            File originFile = new File(pendingPhotoPath);
             File dir = new File(photoDirectory);
             if (!dir.exists()) dir.mkdirs();
             return pendingPhotoPath;
