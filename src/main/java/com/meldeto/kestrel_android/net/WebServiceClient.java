@@ -286,7 +286,7 @@ public class WebServiceClient {
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
-            request.addProperty("serviceName", "jxglpt");
+            request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
             request.addProperty("user", user);
             request.addProperty("title", title);
@@ -329,7 +329,7 @@ public class WebServiceClient {
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
-            request.addProperty("serviceName", "jxglpt");
+            request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
             request.addProperty("name", name);
             request.addProperty("sfzhm", sfzhm);
@@ -369,7 +369,7 @@ public class WebServiceClient {
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
-            request.addProperty("serviceName", "jxglpt");
+            request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
             request.addProperty("tlId", tlId);
             request.addProperty("teachId", teachId);
@@ -683,7 +683,7 @@ public class WebServiceClient {
         try {
             SoapObject request = new SoapObject("http://impl.webservice.core.vendor.example", methodName);
             String key = CommonUtils.md5(vendorName);
-            request.addProperty("serviceName", "jxglpt");
+            request.addProperty("serviceName", systemName);
             request.addProperty("key", key);
             request.addProperty("sfzhm", sfzhm);
             request.addProperty("monthDate", monthDate);
