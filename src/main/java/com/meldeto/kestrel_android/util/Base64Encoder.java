@@ -29,14 +29,14 @@ public class Base64Encoder {
 				lineFeedCount = 0;
 			}
 		}
-		if (i == 0 + length - 2) {
+		if (i == length - 2) {
 			int d = ((data[i]   & 0xff) << 16) |
 					((data[i+1] & 0xff) << 8);
 			buffer.append(alphabet[(d >> 18) & 0x3f]);
 			buffer.append(alphabet[(d >> 12) & 0x3f]);
 			buffer.append(alphabet[(d >> 6) & 0x3f]);
 			buffer.append("=");
-		} else if (i == 0 + length - 1) {
+		} else if (i == length - 1) {
 			int d = ((data[i] & 0xff) << 16);
 			buffer.append(alphabet[(d >> 18) & 0x3f]);
 			buffer.append(alphabet[(d >> 12) & 0x3f]);

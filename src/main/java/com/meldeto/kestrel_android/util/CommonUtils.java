@@ -67,7 +67,7 @@ public class CommonUtils {
 	        int len=digest.length;
 	        str=new char[len*2];
 	        int k = 0;
-	        for (int i = 0; i < 16; i++) {
+	        for (int i = 0; i < len; i++) {
 	            byte byte0 = digest[i];
 	            str[k++] = hexDigits[byte0 >>> 4 & 0xf];//无符号右移4位，然后取4位，刚好是高4位
 	            str[k++] = hexDigits[byte0 & 0xf] ;//取低4位
