@@ -42,28 +42,28 @@ public class NotificationHelper {
 		rv.setTextViewText(R.id.getui_notification_style1_title,
 				title);
 
-		Intent intentPossed = new Intent();
+		Intent intent = new Intent();
 		if(!"4".equals(code) && !"6".equals(code)) {
-			intentPossed.setAction("com.meldeto_coach_android.main");
+			intent.setAction("com.meldeto_coach_android.main");
 		}
 		if ("4".equals(code)) {
-			intentPossed.setAction("com.meldeto_coach_android.message");
+			intent.setAction("com.meldeto_coach_android.message");
 		}
 		if ("6".equals(code)) {
-			intentPossed.putExtra("taskId", taskId);
-			intentPossed.setAction("com.meldeto_coach_android.reserve");
+			intent.putExtra("taskId", taskId);
+			intent.setAction("com.meldeto_coach_android.reserve");
 		}
-		intentPossed.addCategory(Intent.CATEGORY_DEFAULT);
-		intentPossed.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intentPossed.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intentPossed.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+		intent.addCategory(Intent.CATEGORY_DEFAULT);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		int id = ++noticeId;
-		PendingIntent pendingPossed = PendingIntent.getActivity(context, id,
-				intentPossed, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, id,
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		builder.setContent(rv);
 		builder.setDefaults(Notification.DEFAULT_SOUND);
-		builder.setContentIntent(pendingPossed);
+		builder.setContentIntent(pendingIntent);
 		Notification notice = builder.build();
 
 		notificationManager.notify(id, notice);
