@@ -40,9 +40,9 @@ public class KestrelPushReceiver extends BroadcastReceiver {
 				NotificationHelper notificationHelper = new NotificationHelper(
 						context);
 				String data = new String(payload);
-				Gson jsonMapper = new Gson();
+				Gson gson = new Gson();
 				try {
-					CJsonPushBean cJsonPushBean = jsonMapper.fromJson(data,
+					CJsonPushBean cJsonPushBean = gson.fromJson(data,
 							CJsonPushBean.class);
 					notificationHelper.showNotification(cJsonPushBean.getCode(), cJsonPushBean.getId(),cJsonPushBean.getTitle());
 				} catch (Exception e) {
@@ -58,9 +58,9 @@ public class KestrelPushReceiver extends BroadcastReceiver {
 			// 将CID上传到服务器
 			String cid = bundle.getString("clientid");
 			context.getApplicationContext().getPackageName();
-			if (Constants.isLoggedIn && !"".equals(Constants.teachTypeName)) {
+			if (Constants.isLoggedIn && !"".equals(Constants.userName)) {
 				new ImeiSaveTask(this).executeOnPool(new String[] {
-						Constants.teachTypeName, cid, "2" });
+						Constants.userName, cid, "2" });
 			}
 			break;
 			

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,8 +41,8 @@ public class UpdateAPKService extends Service {
 	private RemoteViews notificationViews = null;
 	private final Handler handler = new ProgressHandler(this);
 
-	void updateProgress(double i) {
-		progress = (int) (Math.floor(i));
+	void updateProgress(double percent) {
+		progress = (int) (Math.floor(percent));
 		notificationViews.setProgressBar(R.id.pb, 100, progress, false);
 		notificationViews.setTextViewText(R.id.tv, progress + "%");
 
@@ -49,7 +50,7 @@ public class UpdateAPKService extends Service {
 			notificationViews.setTextViewText(R.id.textInfo, "开始下载");
 		} else if (progress != 100) {
 			notificationViews.setTextViewText(R.id.textInfo, "正在下载..."
-					+ String.valueOf(i) + "%");
+					+ String.valueOf(percent) + "%");
 		} else if (progress == 100) {
 			notificationViews.setTextViewText(R.id.textInfo, "下载完成，请点击安装");
 			installApk();//自动安装已下载更新包
@@ -184,7 +185,7 @@ public class UpdateAPKService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 
-		notificationManager = (NotificationManager) getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationViews = new RemoteViews(getPackageName(),
 				R.layout.remote_update_apk_layout);
 		notification.icon = R.drawable.ic_launcher; // 增加下载图标
@@ -215,9 +216,9 @@ public class UpdateAPKService extends Service {
 	private void createDownloadDir() {
 		try {
 			if (CommonUtils.isExternalStorageMounted()) {
-				File f1 = new File(updatePath);
-				if (!f1.exists()) {
-					f1.mkdir();
+				File dir = new File(updatePath);
+				if (!dir.exists()) {
+					dir.mkdir();
 				}
 			}
 		} catch (Exception e) {

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
+class UpdateConfirmListener implements DialogInterface.OnClickListener {
     final UpdateDialog updateDialog;
     private final String path;
     private final Activity activity;
 
-    UpdateConfirmListener(UpdateDialog updateDialog, String s, Activity activity)
+    UpdateConfirmListener(UpdateDialog updateDialog, String path, Activity activity)
     {
         this.updateDialog = updateDialog;
-        this.path = s;
+        this.path = path;
         this.activity = activity;
     }
 
@@ -21,11 +21,11 @@ class UpdateConfirmListener implements android.content.DialogInterface.OnClickLi
     {
         if(updateDialog.checkBox.isChecked())
             updateDialog.prefs.putBoolean("versionName", false);
-        updateDialog.selectedUrl = path.substring(path.lastIndexOf("/") + 1, path.length());
+        updateDialog.fileName = path.substring(path.lastIndexOf("/") + 1, path.length());
         Intent intent = new Intent();
         intent.putExtra("uriPath", path);
-        intent.putExtra("fileName", updateDialog.selectedUrl);
-        intent.setClass(updateDialog.context, com.meldeto.kestrel_android.update.UpdateAPKService.class);
+        intent.putExtra("fileName", updateDialog.fileName);
+        intent.setClass(updateDialog.context, UpdateAPKService.class);
         activity.startService(intent);
     }
 }
