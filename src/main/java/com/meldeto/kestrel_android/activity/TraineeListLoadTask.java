@@ -15,32 +15,32 @@ import org.ksoap2.serialization.SoapObject;
 class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     final AnchoredTraineeActivity activity;
 
-    TraineeListLoadTask(AnchoredTraineeActivity paramAnchoredTraineeActivity) {
+    TraineeListLoadTask(AnchoredTraineeActivity activity) {
         super();
-        this.activity = paramAnchoredTraineeActivity;
+        this.activity = activity;
     }
 
     @Override
-    protected SoapObject doInBackground(Void... arg1) {
-        String str1 = this.activity.getIntent().getStringExtra("identity");
-        String str2 = this.activity.prefStore.getString("ciIdentifyNum", "");
-        Integer localInteger = Integer.valueOf(Integer
+    protected SoapObject doInBackground(Void... params) {
+        String identity = this.activity.getIntent().getStringExtra("identity");
+        String coachIdentity = this.activity.prefStore.getString("ciIdentifyNum", "");
+        Integer subject = Integer.valueOf(Integer
                 .parseInt(this.activity.subject));
         return WebServiceClient.invokeQueryFpPage("getMyStudentsByCoachAccount",
-                str1, str2, "", localInteger, "1", Integer.valueOf(10),
+                identity, coachIdentity, "", subject, "1", Integer.valueOf(10),
                 Integer.valueOf(1));
     }
 
     @Override
-    protected void onPostExecute(SoapObject paramSoapObject) {
+    protected void onPostExecute(SoapObject result) {
         try {
-            Gson localJsonMapper = new Gson();
-            String str3 = paramSoapObject.getProperty("return") == null ? ""
-                    : paramSoapObject.getProperty("return").toString();
-            JSONObject localJSONObject4 = new JSONObject(str3);
-            String str4 = localJSONObject4.getString("code");
-            if ("1".equals(str4)) {
-                if (localJSONObject4.getString("body") == null) {
+            Gson gson = new Gson();
+            String response = result.getProperty("return") == null ? ""
+                    : result.getProperty("return").toString();
+            JSONObject json = new JSONObject(response);
+            String code = json.getString("code");
+            if ("1".equals(code)) {
+                if (json.getString("body") == null) {
                     this.activity.showNoDataView();
                     NewDataToast.createToast(this.activity, "数据错误，请稍后重试",
                             true).show();
@@ -49,23 +49,23 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                     NewDataToast
                             .createToast(
                                     this.activity,
-                                    localJSONObject4.getString("body"),
+                                    json.getString("body"),
                                     true).show();
                 }
-            } else if ("0".equals(str4)) {
-                if (localJSONObject4.getJSONArray("body") == null) {
+            } else if ("0".equals(code)) {
+                if (json.getJSONArray("body") == null) {
                     this.activity.showNoDataView();
                     NewDataToast.createToast(this.activity, "数据错误，请稍后重试",
                             true).show();
                 } else {
-                    JSONArray localJSONArray = localJSONObject4.getJSONArray("body");
-                    if (localJSONArray.length() != 0) {
+                    JSONArray body = json.getJSONArray("body");
+                    if (body.length() != 0) {
                         this.activity.stuList.clear();
-                        for (int j = 0; j < localJSONArray.length(); j++) {
-                            CJsonStuInfo localCJsonStuInfo = localJsonMapper
-                                    .fromJson(localJSONArray.getJSONObject(j).toString(),
+                        for (int j = 0; j < body.length(); j++) {
+                            CJsonStuInfo stuInfo = gson
+                                    .fromJson(body.getJSONObject(j).toString(),
                                             CJsonStuInfo.class);
-                            this.activity.stuList.add(localCJsonStuInfo);
+                            this.activity.stuList.add(stuInfo);
                         }
                         if ((!"".equals(((CJsonStuInfo) this.activity.stuList
                                 .get(0)).getXM()))
@@ -205,11 +205,11 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                     this.activity.showNoDataView();
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                     .show();
             this.activity.showNoDataView();
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
