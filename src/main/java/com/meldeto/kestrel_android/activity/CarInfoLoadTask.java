@@ -15,57 +15,56 @@ import org.ksoap2.serialization.SoapObject;
 class CarInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     final AnchoredCarActivity activity;
 
-    CarInfoLoadTask(AnchoredCarActivity paramAnchoredCarActivity) {
+    CarInfoLoadTask(AnchoredCarActivity activity) {
         super();
-        this.activity = paramAnchoredCarActivity;
+        this.activity = activity;
     }
 
     @Override
-    protected SoapObject doInBackground(Void... arg1) {
+    protected SoapObject doInBackground(Void... params) {
         return WebServiceClient.invokeByJlybh("getCarInfoListByJlybh",
                 this.activity.prefStore.getString("ciIdentifyNum", ""));
     }
 
     @Override
-    protected void onPostExecute(SoapObject paramSoapObject) {
-        if ((paramSoapObject != null) && (paramSoapObject.getPropertyCount() != 0)) {
+    protected void onPostExecute(SoapObject result) {
+        if ((result != null) && (result.getPropertyCount() != 0)) {
             try {
-                Gson localJsonMapper = new Gson();
-                String str = paramSoapObject.getProperty("return") == null ? ""
-                        : paramSoapObject.getProperty("return").toString();
-                JSONObject localJSONObject = new JSONObject(str);
-                String str2 = localJSONObject.getString("code");
-                if ("1".equals(str2)) {
-                    if (localJSONObject.getString("body") == null) {
+                Gson gson = new Gson();
+                String response = result.getProperty("return") == null ? ""
+                        : result.getProperty("return").toString();
+                JSONObject json = new JSONObject(response);
+                String code = json.getString("code");
+                if ("1".equals(code)) {
+                    if (json.getString("body") == null) {
                         NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                                 .show();
                     } else {
                         NewDataToast
                                 .createToast(this.activity,
-                                        localJSONObject.getString("body"), true)
+                                        json.getString("body"), true)
                                 .show();
                     }
                     this.activity.updateNoDataView();
-                } else if ("0".equals(str2)) {
-                    if (localJSONObject.getJSONArray("body") == null) {
+                } else if ("0".equals(code)) {
+                    if (json.getJSONArray("body") == null) {
                         NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                                 .show();
                     } else {
-                        JSONArray localJSONArray = localJSONObject
+                        JSONArray body = json
                                 .getJSONArray("body");
-                        if (localJSONArray.length() != 0) {
+                        if (body.length() != 0) {
                             // a reload of the first page replaces the current list
                             if ((this.activity.loadMode == 1)
                                     && (this.activity.carList.size() > 0))
                                 this.activity.carList.clear();
-                            for (int i = 0; i < localJSONArray.length(); i++) {
-                                CJsonCarInfo localCJsonCarInfo = localJsonMapper
-                                        .fromJson(localJSONArray.getJSONObject(i).toString(),
+                            for (int i = 0; i < body.length(); i++) {
+                                CJsonCarInfo carInfo = gson
+                                        .fromJson(body.getJSONObject(i).toString(),
                                                 CJsonCarInfo.class);
-                                this.activity.carList.add(localCJsonCarInfo);
+                                this.activity.carList.add(carInfo);
                             }
-                            AnchoredCarActivity localAnchoredCarActivity = this.activity;
-                            localAnchoredCarActivity.pageIndex = (1 + localAnchoredCarActivity.pageIndex);
+                            this.activity.pageIndex = this.activity.pageIndex + 1;
                             this.activity.pageHelper.hideLoading();
                             this.activity.carAdapter.setCars(this.activity.carList);
                             new Handler().postDelayed(new CarInfoLoadRunnable(this), 100L);
@@ -79,11 +78,11 @@ class CarInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                         this.activity.updateNoDataView();
                     }
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                         .show();
                 this.activity.updateNoDataView();
-                localException.printStackTrace();
+                e.printStackTrace();
             }
         } else {
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
