@@ -15,13 +15,13 @@ import org.ksoap2.serialization.SoapObject;
 class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     final AnchoredTraineeOldActivity activity;
 
-    OldTraineeListLoadTask(AnchoredTraineeOldActivity paramAnchoredTraineeOldActivity) {
+    OldTraineeListLoadTask(AnchoredTraineeOldActivity activity) {
         super();
-        this.activity = paramAnchoredTraineeOldActivity;
+        this.activity = activity;
     }
 
     @Override
-    protected SoapObject doInBackground(Void... arg1) {
+    protected SoapObject doInBackground(Void... params) {
         return WebServiceClient.invokeQueryFpPage(
                 "getMyStudentsByCoachAccount", this.activity.searchNameEt
                         .getText().toString(), this.activity.prefStore.getString(
@@ -31,49 +31,48 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     }
 
     @Override
-    protected void onPostExecute(SoapObject paramSoapObject) {
-        if ((paramSoapObject != null) && (paramSoapObject.getPropertyCount() != 0)) {
+    protected void onPostExecute(SoapObject result) {
+        if ((result != null) && (result.getPropertyCount() != 0)) {
             try {
-                Gson localJsonMapper = new Gson();
-                String str = paramSoapObject.getProperty("return") == null ? ""
-                        : paramSoapObject.getProperty("return").toString();
-                JSONObject localJSONObject = new JSONObject(str);
-                String str2 = localJSONObject.getString("code");
-                if ("1".equals(str2)) {
-                    if (localJSONObject.getString("body") == null) {
+                Gson gson = new Gson();
+                String response = result.getProperty("return") == null ? ""
+                        : result.getProperty("return").toString();
+                JSONObject json = new JSONObject(response);
+                String code = json.getString("code");
+                if ("1".equals(code)) {
+                    if (json.getString("body") == null) {
                         NewDataToast.createToast(this.activity, "数据错误，请稍后重试",
                                 true).show();
                     } else {
                         NewDataToast
                                 .createToast(this.activity,
-                                        localJSONObject.getString("body"), true)
+                                        json.getString("body"), true)
                                 .show();
                     }
                     this.activity.finishLoading();
-                } else if ("0".equals(str2)) {
-                    if (localJSONObject.getJSONArray("body") == null) {
+                } else if ("0".equals(code)) {
+                    if (json.getJSONArray("body") == null) {
                         NewDataToast.createToast(this.activity, "数据错误，请稍后重试",
                                 true).show();
                     } else {
-                        JSONArray localJSONArray = localJSONObject
+                        JSONArray body = json
                                 .getJSONArray("body");
-                        if (localJSONArray.length() != 0) {
+                        if (body.length() != 0) {
                             this.activity.trainees.clear();
                             // a reload of the first page drops the cached pages
                             if ((this.activity.loadMode == 1)
                                     && (this.activity.cachedTrainees.size() > 0))
                                 this.activity.cachedTrainees.clear();
                             int i = 0;
-                            while (i < localJSONArray.length()) {
-                                CJsonStuInfo localCJsonStuInfo = localJsonMapper
-                                        .fromJson(localJSONArray.getJSONObject(i).toString(),
+                            while (i < body.length()) {
+                                CJsonStuInfo stuInfo = gson
+                                        .fromJson(body.getJSONObject(i).toString(),
                                                 CJsonStuInfo.class);
-                                this.activity.trainees.add(localCJsonStuInfo);
+                                this.activity.trainees.add(stuInfo);
                                 i++;
                             }
                             this.activity.cachedTrainees.addAll(this.activity.trainees);
-                            AnchoredTraineeOldActivity localAnchoredTraineeOldActivity = this.activity;
-                            localAnchoredTraineeOldActivity.pageIndex = (1 + localAnchoredTraineeOldActivity.pageIndex);
+                            this.activity.pageIndex = this.activity.pageIndex + 1;
                             this.activity.pageHelper.hideLoading();
                             this.activity.traineeAdapter.updateTrainees(this.activity.cachedTrainees);
                             new Handler().postDelayed(new RefreshRunnable(this), 100L);
@@ -87,11 +86,11 @@ class OldTraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                         this.activity.finishLoading();
                     }
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                         .show();
                 this.activity.finishLoading();
-                localException.printStackTrace();
+                e.printStackTrace();
             }
         } else {
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
