@@ -11,68 +11,68 @@ import org.ksoap2.serialization.SoapObject;
 class SchoolInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     final AnchoredSchoolActivity activity;
 
-    SchoolInfoLoadTask(AnchoredSchoolActivity paramAnchoredSchoolActivity) {
+    SchoolInfoLoadTask(AnchoredSchoolActivity activity) {
         super();
-        this.activity = paramAnchoredSchoolActivity;
+        this.activity = activity;
     }
 
     @Override
-    protected SoapObject doInBackground(Void... arg1) {
+    protected SoapObject doInBackground(Void... params) {
         return WebServiceClient.invokeByJxbh("getSchInfoByJxbh",
                 this.activity.prefStore.getString("ciSchool", ""));
     }
 
     @Override
-    protected void onPostExecute(SoapObject paramSoapObject) {
+    protected void onPostExecute(SoapObject result) {
         this.activity.getLoader().dismiss();
-        if ((paramSoapObject == null) || (paramSoapObject.getPropertyCount() == 0)) {
+        if ((result == null) || (result.getPropertyCount() == 0)) {
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                     .show();
             return;
         }
         try {
             new Gson();
-            String str = paramSoapObject.getProperty("return") == null ? ""
-                    : paramSoapObject.getProperty("return").toString();
-            JSONObject localJSONObject = new JSONObject(str);
-            String strCode = localJSONObject.getString("code");
-            if ("1".equals(strCode)) {
-                if (localJSONObject.getString("body") == null) {
+            String response = result.getProperty("return") == null ? ""
+                    : result.getProperty("return").toString();
+            JSONObject json = new JSONObject(response);
+            String code = json.getString("code");
+            if ("1".equals(code)) {
+                if (json.getString("body") == null) {
                     NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                             .show();
                 } else {
                     NewDataToast
                             .createToast(this.activity,
-                                    localJSONObject.getString("body"), true)
+                                    json.getString("body"), true)
                             .show();
                 }
-            } else if ("0".equals(strCode)) {
-                if (localJSONObject.getJSONObject("body") == null) {
+            } else if ("0".equals(code)) {
+                if (json.getJSONObject("body") == null) {
                     NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                             .show();
                 } else {
-                    JSONObject localJSONObject2 = localJSONObject.getJSONObject("body");
-                    if (!"".equals(localJSONObject2.getString("SI_NAME")))
-                        this.activity.nameText.setText(localJSONObject2
+                    JSONObject body = json.getJSONObject("body");
+                    if (!"".equals(body.getString("SI_NAME")))
+                        this.activity.nameText.setText(body
                                 .getString("SI_NAME"));
-                    if (!"".equals(localJSONObject2
+                    if (!"".equals(body
                             .getString("SI_TELEPHONE"))) {
-                        this.activity.telephone = localJSONObject2.getString("SI_TELEPHONE");
-                        this.activity.telephoneText.setText(localJSONObject2
+                        this.activity.telephone = body.getString("SI_TELEPHONE");
+                        this.activity.telephoneText.setText(body
                                 .getString("SI_TELEPHONE"));
                     }
-                    if (!"".equals(localJSONObject2.getString("SI_ADDRESS"))) {
-                        this.activity.address = localJSONObject2.getString("SI_ADDRESS");
+                    if (!"".equals(body.getString("SI_ADDRESS"))) {
+                        this.activity.address = body.getString("SI_ADDRESS");
                         this.activity.addressText
-                                .setText(localJSONObject2
+                                .setText(body
                                         .getString("SI_ADDRESS"));
                     }
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                     .show();
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
