@@ -13,46 +13,46 @@ import org.ksoap2.serialization.SoapObject;
 class TraineeSuspendLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
     final AnchoredTraineeActivity activity;
 
-    TraineeSuspendLoadTask(AnchoredTraineeActivity paramAnchoredTraineeActivity) {
+    TraineeSuspendLoadTask(AnchoredTraineeActivity activity) {
         super();
-        this.activity = paramAnchoredTraineeActivity;
+        this.activity = activity;
     }
 
     @Override
-    protected SoapObject doInBackground(Void... arg1) {
+    protected SoapObject doInBackground(Void... params) {
         return WebServiceClient.invokeStudentPage("stuXXList",
                 this.activity.idCardNo, this.activity.schoolId, "0",
                 Integer.valueOf(10), "1");
     }
 
     @Override
-    protected void onPostExecute(SoapObject paramSoapObject) {
+    protected void onPostExecute(SoapObject result) {
         this.activity.hideLoading();
         try {
-            Gson localJsonMapper = new Gson();
-            String str = paramSoapObject.getProperty("return") == null ? ""
-                    : paramSoapObject.getProperty("return").toString();
-            JSONObject localJSONObject = new JSONObject(str);
-            if ("0".equals(localJSONObject.getString("code"))) {
-                JSONArray localJSONArray = localJSONObject.getJSONArray("body");
-                if (localJSONArray.length() != 0) {
+            Gson gson = new Gson();
+            String response = result.getProperty("return") == null ? ""
+                    : result.getProperty("return").toString();
+            JSONObject json = new JSONObject(response);
+            if ("0".equals(json.getString("code"))) {
+                JSONArray body = json.getJSONArray("body");
+                if (body.length() != 0) {
                     int i = 0;
-                    while (i < localJSONArray.length()) {
-                        CJsonSuspendInfo localCJsonSuspendInfo = localJsonMapper
-                                .fromJson(localJSONArray.getJSONObject(i)
+                    while (i < body.length()) {
+                        CJsonSuspendInfo suspendInfo = gson
+                                .fromJson(body.getJSONObject(i)
                                         .toString(), CJsonSuspendInfo.class);
-                        this.activity.suspendList.add(localCJsonSuspendInfo);
+                        this.activity.suspendList.add(suspendInfo);
                         i++;
                     }
                     this.activity.suspendAdapter.notifyDataSetChanged();
                     return;
                 }
             } else {
-                NewDataToast.createToast(this.activity, localJSONObject.getString("body"), true).show();
+                NewDataToast.createToast(this.activity, json.getString("body"), true).show();
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true).show();
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
