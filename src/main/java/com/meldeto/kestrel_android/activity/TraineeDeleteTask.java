@@ -11,51 +11,51 @@ import org.ksoap2.serialization.SoapObject;
 class TraineeDeleteTask extends BaseAsyncTask<Void, Void, SoapObject> {
     final AnchoredTraineeActivity activity;
 
-    TraineeDeleteTask(AnchoredTraineeActivity paramAnchoredTraineeActivity) {
+    TraineeDeleteTask(AnchoredTraineeActivity activity) {
         super();
-        this.activity = paramAnchoredTraineeActivity;
+        this.activity = activity;
     }
 
     @Override
-    protected SoapObject doInBackground(Void... arg1) {
+    protected SoapObject doInBackground(Void... params) {
         return WebServiceClient.invokeByXxid("delStuXX",
                 this.activity.suspendId);
     }
 
     @Override
-    protected void onPostExecute(SoapObject paramSoapObject) {
+    protected void onPostExecute(SoapObject result) {
         this.activity.hideLoading();
         try {
             new Gson();
-            String str = paramSoapObject.getProperty("return") == null ? ""
-                    : paramSoapObject.getProperty("return").toString();
-            JSONObject localJSONObject = new JSONObject(str);
-            String str2 = localJSONObject.getString("code");
-            if ("1".equals(str2)) {
-                if (localJSONObject.getString("body") == null) {
+            String response = result.getProperty("return") == null ? ""
+                    : result.getProperty("return").toString();
+            JSONObject json = new JSONObject(response);
+            String code = json.getString("code");
+            if ("1".equals(code)) {
+                if (json.getString("body") == null) {
                     NewDataToast.createToast(this.activity, "数据错误，请稍后重试",
                             true).show();
                 } else {
                     NewDataToast.createToast(this.activity,
-                            localJSONObject.getString("body"), true).show();
+                            json.getString("body"), true).show();
                 }
-            } else if ("0".equals(str2)) {
-                if (localJSONObject.getString("body") == null) {
+            } else if ("0".equals(code)) {
+                if (json.getString("body") == null) {
                     NewDataToast.createToast(this.activity, "数据错误，请稍后重试",
                             true).show();
                 } else {
                     NewDataToast
                             .createToast(this.activity,
-                                    localJSONObject.getString("body"), true)
+                                    json.getString("body"), true)
                             .show();
                     this.activity.suspendId = "";
                     this.activity.setNormalState();
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             NewDataToast.createToast(this.activity, "数据错误，请稍后重试", true)
                     .show();
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
