@@ -16,11 +16,11 @@ class SuspendInfoAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     public SuspendInfoAdapter(
-            AnchoredTraineeActivity paramAnchoredTraineeActivity,
-            Context paramContext) {
+            AnchoredTraineeActivity activity,
+            Context context) {
         super();
-        this.activity = paramAnchoredTraineeActivity;
-        this.inflater = LayoutInflater.from(paramContext);
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -29,48 +29,48 @@ class SuspendInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return this.activity.suspendList.get(paramInt);
+    public Object getItem(int position) {
+        return this.activity.suspendList.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        SuspendViewHolder localSuspendViewHolder;
-        if (paramView == null) {
-            localSuspendViewHolder = new SuspendViewHolder(this);
-            paramView = this.inflater.inflate(
+    public View getView(int position, View convertView, ViewGroup parent) {
+        SuspendViewHolder holder;
+        if (convertView == null) {
+            holder = new SuspendViewHolder(this);
+            convertView = this.inflater.inflate(
                     R.layout.activity_suspend_listitem, null);
-            localSuspendViewHolder.dateView = ((TextView) paramView
+            holder.dateView = ((TextView) convertView
                     .findViewById(R.id.suspend_status_tv));
-            localSuspendViewHolder.reasonView = ((TextView) paramView
+            holder.reasonView = ((TextView) convertView
                     .findViewById(R.id.suspend_reason_tv));
-            paramView.setTag(localSuspendViewHolder);
+            convertView.setTag(holder);
         } else {
-            localSuspendViewHolder = (SuspendViewHolder) paramView.getTag();
+            holder = (SuspendViewHolder) convertView.getTag();
         }
         if (!"".equals(((CJsonSuspendInfo) this.activity.suspendList
-                .get(paramInt)).getREASON())) {
-            localSuspendViewHolder.reasonView
+                .get(position)).getREASON())) {
+            holder.reasonView
                     .setText(((CJsonSuspendInfo) this.activity.suspendList
-                            .get(paramInt)).getREASON());
+                            .get(position)).getREASON());
         } else {
-            localSuspendViewHolder.reasonView.setText("无休学原因");
+            holder.reasonView.setText("无休学原因");
         }
         if (!"".equals(((CJsonSuspendInfo) this.activity.suspendList
-                .get(paramInt)).getCRDATE())) {
-            localSuspendViewHolder.dateView.setText("该学生于"
+                .get(position)).getCRDATE())) {
+            holder.dateView.setText("该学生于"
                     + CommonUtils
                             .formatDate(((CJsonSuspendInfo) this.activity.suspendList
-                                    .get(paramInt)).getCRDATE())
+                                    .get(position)).getCRDATE())
                     + "录入休学信息");
         } else {
-            localSuspendViewHolder.dateView.setText("");
+            holder.dateView.setText("");
         }
-        return paramView;
+        return convertView;
     }
 }

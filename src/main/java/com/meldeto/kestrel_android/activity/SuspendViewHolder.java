@@ -7,7 +7,7 @@ public class SuspendViewHolder {
     TextView reasonView;
     final SuspendInfoAdapter adapter;
 
-    public SuspendViewHolder(SuspendInfoAdapter paramSuspendInfoAdapter) {
-        this.adapter = paramSuspendInfoAdapter;
+    public SuspendViewHolder(SuspendInfoAdapter adapter) {
+        this.adapter = adapter;
     }
 }
