@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.meldeto.kestrel_android.R;
-import com.meldeto.kestrel_android.model.CJsonSuspendInfo;
 import com.meldeto.kestrel_android.util.CommonUtils;
 
 class SuspendInfoAdapter extends BaseAdapter {
@@ -53,20 +52,20 @@ class SuspendInfoAdapter extends BaseAdapter {
         } else {
             holder = (SuspendViewHolder) convertView.getTag();
         }
-        if (!"".equals(((CJsonSuspendInfo) this.activity.suspendList
-                .get(position)).getREASON())) {
+        if (!"".equals(this.activity.suspendList
+                .get(position).getREASON())) {
             holder.reasonView
-                    .setText(((CJsonSuspendInfo) this.activity.suspendList
-                            .get(position)).getREASON());
+                    .setText(this.activity.suspendList
+                            .get(position).getREASON());
         } else {
             holder.reasonView.setText("无休学原因");
         }
-        if (!"".equals(((CJsonSuspendInfo) this.activity.suspendList
-                .get(position)).getCRDATE())) {
+        if (!"".equals(this.activity.suspendList
+                .get(position).getCRDATE())) {
             holder.dateView.setText("该学生于"
                     + CommonUtils
-                            .formatDate(((CJsonSuspendInfo) this.activity.suspendList
-                                    .get(position)).getCRDATE())
+                            .formatDate(this.activity.suspendList
+                                    .get(position).getCRDATE())
                     + "录入休学信息");
         } else {
             holder.dateView.setText("");
