@@ -9,20 +9,20 @@ import com.meldeto.kestrel_android.model.CJsonStuInfo;
 class PhoneCallClickListener implements View.OnClickListener {
     final TraineeListLoadTask task;
 
-    PhoneCallClickListener(TraineeListLoadTask paramTraineeListLoadTask) {
-        this.task = paramTraineeListLoadTask;
+    PhoneCallClickListener(TraineeListLoadTask task) {
+        this.task = task;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (("".equals(((CJsonStuInfo) this.task.activity.stuList.get(0))
                 .getLXDH())) || (((CJsonStuInfo) this.task.activity.stuList
                 .get(0)).getLXDH() == null))
             return;
-        Intent localIntent = new Intent("android.intent.action.CALL",
+        Intent intent = new Intent(Intent.ACTION_CALL,
                 Uri.parse("tel:"
                         + ((CJsonStuInfo) this.task.activity.stuList.get(0))
                         .getLXDH()));
-        this.task.activity.startActivity(localIntent);
+        this.task.activity.startActivity(intent);
     }
 }
