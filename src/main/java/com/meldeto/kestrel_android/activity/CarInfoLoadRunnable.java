@@ -3,8 +3,8 @@ package com.meldeto.kestrel_android.activity;
 class CarInfoLoadRunnable implements Runnable {
     final CarInfoLoadTask task;
 
-    CarInfoLoadRunnable(CarInfoLoadTask paramCarInfoLoadTask) {
-        this.task = paramCarInfoLoadTask;
+    CarInfoLoadRunnable(CarInfoLoadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.meldeto.kestrel_android.activity;
 class OldTraineeRefreshRunnable implements Runnable {
     final AnchoredTraineeOldActivity activity;
 
-    OldTraineeRefreshRunnable(AnchoredTraineeOldActivity paramAnchoredTraineeOldActivity) {
-        this.activity = paramAnchoredTraineeOldActivity;
+    OldTraineeRefreshRunnable(AnchoredTraineeOldActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.View;
 class TraineeClickListener implements View.OnClickListener {
     final AnchoredTraineeActivity activity;
 
-    TraineeClickListener(AnchoredTraineeActivity paramAnchoredTraineeActivity) {
-        this.activity = paramAnchoredTraineeActivity;
+    TraineeClickListener(AnchoredTraineeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.loadTraineeInfo();
     }
 }
