@@ -20,7 +20,7 @@ class MessageInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject>{
 		activity = coachMyMessageActivity;
 	}
 
-	protected SoapObject request(Void aparamArrayOfVoid[]) {
+	protected SoapObject request(Void... params) {
 		return WebServiceClient.invokeUserMessagePage(
 				"getMessageInfos",
 				activity.prefStore.getString(
