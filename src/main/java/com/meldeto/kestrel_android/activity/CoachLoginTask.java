@@ -40,7 +40,7 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 			NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
 		} else {
 			try {
-				Gson jsonMapper = new Gson();
+				Gson gson = new Gson();
 				String callResult = "";
 				if (result.getProperty("return") == null) {
 					callResult = "";
@@ -59,7 +59,7 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 						NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
 					} else {
 						NewDataToast.createToast(this.activity, "登陆成功",true).show();
-						CJsonCoachInfo coach = (CJsonCoachInfo) jsonMapper
+						CJsonCoachInfo coach = (CJsonCoachInfo) gson
 								.fromJson(obj.getJSONObject("body").toString(),
 										CJsonCoachInfo.class);
 

@@ -25,7 +25,7 @@ class LoadAdsTask extends BaseAsyncTask<String, Void, SoapObject> {
     @Override
     protected void onResult(SoapObject result) {
         try {
-            Gson jsonMapper = new Gson();
+            Gson gson = new Gson();
             String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
             JSONObject jsonObject = new JSONObject(resultInfo);
             String code = jsonObject.getString("code");
@@ -41,7 +41,7 @@ class LoadAdsTask extends BaseAsyncTask<String, Void, SoapObject> {
                 } else if (jsonArray.length() > 0) {
                     String[] banners = new String[jsonArray.length()];
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        CJsonAd bean = jsonMapper.fromJson(jsonArray.get(i).toString(), CJsonAd.class);
+                        CJsonAd bean = gson.fromJson(jsonArray.get(i).toString(), CJsonAd.class);
                         banners[i] = bean.getIMG();
                     }
                     activity.setBanners(banners);

@@ -1,5 +1,6 @@
 package com.meldeto.kestrel_android.activity;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.R;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonSignInfo;
@@ -28,7 +29,7 @@ class LoadSignDetailTask extends BaseAsyncTask<String, Void, SoapObject> {
         activity.getLoader().dismiss();
         if (result != null && result.getPropertyCount() != 0) {
             try {
-                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
                 JSONObject jsonObject = new JSONObject(resultInfo);
                 String code = jsonObject.getString("code");
@@ -56,7 +57,7 @@ class LoadSignDetailTask extends BaseAsyncTask<String, Void, SoapObject> {
                             activity.signInfos.clear();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                CJsonSignInfo bean = jsonMapper.fromJson(jsonArray.get(i).toString(), CJsonSignInfo.class);
+                                CJsonSignInfo bean = gson.fromJson(jsonArray.get(i).toString(), CJsonSignInfo.class);
                                 activity.signInfos.add(bean);
 
                             }

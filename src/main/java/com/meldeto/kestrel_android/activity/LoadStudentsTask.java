@@ -28,7 +28,7 @@ class LoadStudentsTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onResult(SoapObject result) {
         activity.getLoader().dismiss();
         try {
-            Gson jsonMapper = new Gson();
+            Gson gson = new Gson();
             String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
             JSONObject jsonObject = new JSONObject(resultInfo);
             String code = jsonObject.getString("code");
@@ -57,7 +57,7 @@ class LoadStudentsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
                         for (int i = 0; i < jsonArray.length(); i++) {
 
-                            CJsonStuInfo bean = jsonMapper.fromJson(jsonArray.get(i).toString(), CJsonStuInfo.class);
+                            CJsonStuInfo bean = gson.fromJson(jsonArray.get(i).toString(), CJsonStuInfo.class);
                             activity.students.add(bean);
 
                         }

@@ -1,5 +1,6 @@
 package com.meldeto.kestrel_android.activity;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.config.Constants;
 import com.meldeto.kestrel_android.model.CJsonTeachTypeInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -30,7 +31,7 @@ class LoadTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 	protected void onPostExecute(SoapObject result) {
 		activity.hideLoading();
 		try {
-			com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
+			Gson gson = new Gson();
 			String callResult = "";
 			if (result.getProperty("return") == null) {
 				callResult = "";
@@ -46,7 +47,7 @@ class LoadTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					NewDataToast.createToast(activity, "获取数据失败",true).show();
 				} else {
 					for (int i = 0; i < array.length(); i++) {
-						CJsonTeachTypeInfo teachTypeInfo = (CJsonTeachTypeInfo) jsonMapper
+						CJsonTeachTypeInfo teachTypeInfo = (CJsonTeachTypeInfo) gson
 								.fromJson(array.getJSONObject(i).toString(),
 										CJsonTeachTypeInfo.class);
 

@@ -2,6 +2,7 @@ package com.meldeto.kestrel_android.activity;
 
 import android.os.Handler;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonStuInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -28,7 +29,7 @@ class LoadTraineePageTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onResult(SoapObject result) {
         if (result != null && result.getPropertyCount() != 0) {
             try {
-                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
                 JSONObject jsonObject = new JSONObject(resultInfo);
                 String code = jsonObject.getString("code");
@@ -59,7 +60,7 @@ class LoadTraineePageTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                CJsonStuInfo bean = jsonMapper.fromJson(jsonArray.getJSONObject(i).toString(), CJsonStuInfo.class);
+                                CJsonStuInfo bean = gson.fromJson(jsonArray.getJSONObject(i).toString(), CJsonStuInfo.class);
                                 activity.students.add(bean);
 
                             }

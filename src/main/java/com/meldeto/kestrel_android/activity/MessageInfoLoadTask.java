@@ -31,7 +31,7 @@ class MessageInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject>{
 
 	protected void onResult(SoapObject soapObject) {
 		try {
-			Gson jsonMapper = new Gson();
+			Gson gson = new Gson();
 			String returnString;
 			if (soapObject.getProperty("return") == null) {
 				returnString = "";
@@ -57,7 +57,7 @@ class MessageInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject>{
 						}
 						
 						for (int i = 0; i < jsonArray.length(); i++) {
-							CJsonMessageInfo messageInfo = jsonMapper
+							CJsonMessageInfo messageInfo = gson
 									.fromJson(jsonArray.getJSONObject(i)
 											.toString(),
 											CJsonMessageInfo.class);

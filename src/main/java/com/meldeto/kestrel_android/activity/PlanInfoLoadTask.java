@@ -36,7 +36,7 @@ class PlanInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 			return;
 		}
 		try {
-			Gson mapper = new Gson();
+			Gson gson = new Gson();
 			String result = soap.getProperty("return") == null ? "" : soap.getProperty("return").toString();
 			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");
@@ -67,7 +67,7 @@ class PlanInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					this.activity.plans.clear();
 				}
 				while (index < bodyArray.length()) {
-					CJsonPlanInfo info = mapper.fromJson(bodyArray.getJSONObject(index).toString(), CJsonPlanInfo.class);
+					CJsonPlanInfo info = gson.fromJson(bodyArray.getJSONObject(index).toString(), CJsonPlanInfo.class);
 					this.activity.plans.add(info);
 					index++;
 				}

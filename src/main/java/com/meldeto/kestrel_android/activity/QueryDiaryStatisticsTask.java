@@ -36,7 +36,7 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 		activity.hideLoading();
 
 		try {
-			Gson jsonMapper = new Gson();
+			Gson gson = new Gson();
 			String callResult = "";
 			if (result.getProperty("return") == null) {
 				callResult = "";
@@ -59,7 +59,7 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 					if (array.length() != 0) {
 						for (int i = 0; i < array.length(); i++) {
-							CJsonRecordInfo recordInfo = jsonMapper
+							CJsonRecordInfo recordInfo = gson
 									.fromJson(array.get(i).toString(),
 											CJsonRecordInfo.class);
 

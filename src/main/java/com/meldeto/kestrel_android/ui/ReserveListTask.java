@@ -1,5 +1,6 @@
 package com.meldeto.kestrel_android.ui;
 
+import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.model.CJsonReserveInfo;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -30,7 +31,7 @@ class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 	protected void onPostExecute(SoapObject result) {
 		fragment.dismissProgress();
 		try {
-			com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
+			Gson gson = new Gson();
 			String json = result.getProperty("return") == null ? ""
 					: result.getProperty("return").toString();
 			JSONObject jsonObject = new JSONObject(json);
@@ -52,7 +53,7 @@ class ReserveListTask extends BaseAsyncTask<String, Void, SoapObject> {
 					fragment.reserveList.clear();
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject tempJSONObject = jsonArray.getJSONObject(i);
-						CJsonReserveInfo tempReserveInfo = jsonMapper.fromJson(
+						CJsonReserveInfo tempReserveInfo = gson.fromJson(
 								tempJSONObject.toString(),
 								CJsonReserveInfo.class);
 						fragment.reserveList.add(tempReserveInfo);
