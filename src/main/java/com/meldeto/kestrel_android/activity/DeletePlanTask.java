@@ -31,7 +31,6 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 			NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
 		} else {
 			try {
-				new com.google.gson.Gson();
 				String callResult = "";
 				if (result.getProperty("return") == null) {
 					callResult = "";

@@ -27,7 +27,6 @@ class LoadSignDatesTask extends BaseAsyncTask<Void, Void, SoapObject> {
         activity.getLoader().dismiss();
         if (result != null && result.getPropertyCount() != 0) {
             try {
-                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
                 JSONObject jsonObject = new JSONObject(resultInfo);
                 String code = jsonObject.getString("code");

@@ -28,7 +28,6 @@ class ReserveStateTask extends BaseAsyncTask<String, Void, SoapObject> {
 	protected void onPostExecute(SoapObject result) {
 		fragment.dismissProgress();
 		try {
-			new com.google.gson.Gson();
 			String json = result.getProperty("return") == null ? ""
 					: result.getProperty("return").toString();
 			JSONObject jsonObject = new JSONObject(json);
