@@ -25,10 +25,8 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 		String account = activity.accountEdit.getText().toString().trim();
 		String pwd = activity.passwordEdit.getText().toString().trim();
-		SoapObject soapObject = (SoapObject) WebServiceClient
+		return WebServiceClient
 				.invokeLogin("coachLogin", new String[] { "identifyNum", "password" }, new String[] { account, pwd });
-
-		return soapObject;
 	}
 
 	@Override
@@ -59,7 +57,7 @@ class CoachLoginTask extends BaseAsyncTask<Void, Void, SoapObject> {
 						NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
 					} else {
 						NewDataToast.createToast(this.activity, "登陆成功",true).show();
-						CJsonCoachInfo coach = (CJsonCoachInfo) gson
+						CJsonCoachInfo coach = gson
 								.fromJson(obj.getJSONObject("body").toString(),
 										CJsonCoachInfo.class);
 

@@ -17,9 +17,7 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(Void... params) {
-		SoapObject soapObject = (SoapObject) WebServiceClient.invokeAuditByIdDotNet("deletePlanInfo", Integer.valueOf(Integer.parseInt(activity.getIntent().getStringExtra("id"))));
-
-		return soapObject;
+		return WebServiceClient.invokeAuditByIdDotNet("deletePlanInfo", Integer.valueOf(Integer.parseInt(activity.getIntent().getStringExtra("id"))));
 	}
 
 	@Override

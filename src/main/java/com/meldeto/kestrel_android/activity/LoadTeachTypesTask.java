@@ -21,10 +21,8 @@ class LoadTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(Void... params) {
-		SoapObject soapObject = (SoapObject) WebServiceClient
+		return WebServiceClient
 				.invokeBySubjectAndType("getTeachTypes", (Integer) null, "2");
-
-		return soapObject;
 	}
 
 	@Override
@@ -47,7 +45,7 @@ class LoadTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					NewDataToast.createToast(activity, "获取数据失败",true).show();
 				} else {
 					for (int i = 0; i < array.length(); i++) {
-						CJsonTeachTypeInfo teachTypeInfo = (CJsonTeachTypeInfo) gson
+						CJsonTeachTypeInfo teachTypeInfo = gson
 								.fromJson(array.getJSONObject(i).toString(),
 										CJsonTeachTypeInfo.class);
 

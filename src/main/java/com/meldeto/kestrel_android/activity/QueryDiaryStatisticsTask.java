@@ -22,13 +22,11 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(Void... params) {
-		SoapObject soapObject = (SoapObject) WebServiceClient.invokeCoachTeachDateRange("getMyTeachStatistics",activity
+		return WebServiceClient.invokeCoachTeachDateRange("getMyTeachStatistics",activity
 				.getIntent().getStringExtra("coach_id"), Integer.valueOf(Integer
 				.parseInt(activity.typeId)),
 				activity.startDateText.getText().toString(),
 				activity.endDateText.getText().toString());
-
-		return soapObject;
 	}
 
 	@Override
