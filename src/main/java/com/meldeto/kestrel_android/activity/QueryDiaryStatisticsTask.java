@@ -42,18 +42,18 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 			} else {
 				callResult = result.getProperty("return").toString();
 			}
-			JSONObject obj = new JSONObject(callResult);
-			String callCode = obj.getString("code");
+			JSONObject json = new JSONObject(callResult);
+			String callCode = json.getString("code");
 
 			if ("0".equals(callCode)) {
 
-				JSONObject obj1 = obj.getJSONObject("body");
-				if ("".equals(obj1.getString("COUNT")) && obj1.getString("COUNT") == null && "0".equals(obj1.getString("COUNT"))) {
+				JSONObject body = json.getJSONObject("body");
+				if ("".equals(body.getString("COUNT")) && body.getString("COUNT") == null && "0".equals(body.getString("COUNT"))) {
 					activity.showEmpty();
 				} else {
 
 					activity.recordList.clear();
-					JSONArray array = obj1.getJSONArray("LIST");
+					JSONArray array = body.getJSONArray("LIST");
 
 					if (array.length() != 0) {
 						for (int i = 0; i < array.length(); i++) {
@@ -66,7 +66,7 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 						TextView text_info_tv = (TextView) activity
 								.findViewById(R.id.text_info_tv);
-						text_info_tv.setText("当前条件下共有"+obj1.getString("COUNT")+"人");
+						text_info_tv.setText("当前条件下共有"+body.getString("COUNT")+"人");
 						activity.adapter.notifyDataSetChanged();
 						activity.pageHelper.hideLoading();
 
@@ -75,7 +75,7 @@ class QueryDiaryStatisticsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					}
 				}
 			} else {
-				NewDataToast.createToast(activity, obj.getString("body"),true).show();
+				NewDataToast.createToast(activity, json.getString("body"),true).show();
 				activity.showEmpty();
 			}
 		} catch (Exception e) {
