@@ -50,9 +50,9 @@ class LoadSignDatesTask extends BaseAsyncTask<Void, Void, SoapObject> {
                         if (jsonArray.length() != 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject obj = jsonArray.getJSONObject(i);
-                                String str = obj.getString("SS_CRDATE");
-                                activity.dates.add(str);
+                                JSONObject sign = jsonArray.getJSONObject(i);
+                                String signDate = sign.getString("SS_CRDATE");
+                                activity.dates.add(signDate);
                             }
                             Calendar calendar = Calendar.getInstance();
                             activity.calendarCard.setDateDisplay(calendar);
