@@ -204,7 +204,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
             typeNameLabel.setText("培训类型");
             if(Constants.cachedTeachTypes.size() == 0) {
                 showLoading("请稍后…");
-                new LoadTeachTypesTask2(this).executeOnPool();
+                new LoadAppointmentTeachTypesTask(this).executeOnPool();
             }
         } else {
             typeNameLabel.setText("接送地点");

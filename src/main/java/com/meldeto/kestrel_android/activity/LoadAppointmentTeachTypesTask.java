@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
-class LoadTeachTypesTask2 extends BaseAsyncTask<Void, Void, SoapObject> {
+class LoadAppointmentTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     private final SendNewAppointmentActivity activity;
 
-    LoadTeachTypesTask2(SendNewAppointmentActivity activity) {
+    LoadAppointmentTeachTypesTask(SendNewAppointmentActivity activity) {
         this.activity = activity;
     }
 
