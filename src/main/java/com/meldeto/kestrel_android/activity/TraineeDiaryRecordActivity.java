@@ -134,7 +134,7 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
         }
 
         if (Constants.teachTypes.size() == 0) {
-        	new LoadTeachTypesTask3(this).executeOnPool();
+        	new LoadDiaryTeachTypesTask(this).executeOnPool();
         } else {
             refreshRecords();
         }

@@ -10,10 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
-class LoadTeachTypesTask3 extends BaseAsyncTask<Void, Void, SoapObject> {
+class LoadDiaryTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject> {
     final TraineeDiaryRecordActivity activity;
 
-    LoadTeachTypesTask3(TraineeDiaryRecordActivity activity) {
+    LoadDiaryTeachTypesTask(TraineeDiaryRecordActivity activity) {
         super();
         this.activity = activity;
     }
