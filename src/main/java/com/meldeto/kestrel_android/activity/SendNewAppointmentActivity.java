@@ -124,7 +124,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
             }
 
             Integer identity = "".equals(planId) ? null : Integer.parseInt(planId);
-            new SavePlanTask2(this).executeOnPool(identity);
+            new SaveAppointmentPlanTask(this).executeOnPool(identity);
         }else {
             new MessageDialog(this, "请填写完整信息", null).show();
         }

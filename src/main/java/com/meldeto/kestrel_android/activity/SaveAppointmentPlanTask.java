@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
-class SavePlanTask2 extends BaseAsyncTask<Integer, Void, SoapObject> {
+class SaveAppointmentPlanTask extends BaseAsyncTask<Integer, Void, SoapObject> {
 
     private final SendNewAppointmentActivity activity;
 
-    SavePlanTask2(SendNewAppointmentActivity activity) {
+    SaveAppointmentPlanTask(SendNewAppointmentActivity activity) {
         this.activity = activity;
     }
 
