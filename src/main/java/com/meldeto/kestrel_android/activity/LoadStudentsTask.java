@@ -21,7 +21,7 @@ class LoadStudentsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject request(Void... params) {
-        return WebServiceClient.invokeCoachSubjectDateRange("getStuListNew", activity.prefStore.getString("ciIdentifyNum", ""), activity.selectedId, activity.searchKeyword, activity.pendingKeyword);
+        return WebServiceClient.invokeCoachSubjectDateRange("getStuListNew", activity.prefStore.getString("ciIdentifyNum", ""), activity.subject, activity.startDate, activity.endDate);
     }
 
     @Override

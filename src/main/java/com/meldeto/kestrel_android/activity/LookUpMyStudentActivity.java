@@ -64,9 +64,9 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 
 	String[] letters;
 
-	String searchKeyword = "";
+	String startDate = "";
 
-	String pendingKeyword = "";
+	String endDate = "";
 
 	/**
 	 * 显示当前识别字母
@@ -79,9 +79,9 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 	HideLoadingRunnable overlayHandler;
 
 	/**
-	 * 当前选择的状态
+	 * 当前选择的科目
 	 */
-	Integer selectedId = null;
+	Integer subject = null;
 
 	@Override
 	protected void initBundle(Bundle extrasBundle) {
@@ -164,9 +164,9 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 
 		switch (v.getId()) {
 		case R.id.common_title_more_choice_tv:
-			String selectedIdStr = selectedId == null ? "" : String.valueOf(selectedId);
+			String subjectCode = subject == null ? "" : String.valueOf(subject);
 			ShowMoreChoiceDialog.show2(getSupportFragmentManager(), new StudentSelectCallback(this),
-					selectedIdStr);
+					subjectCode);
 			break;
 		}
 	}

@@ -11,10 +11,10 @@ class StudentSelectCallback implements ShowMoreChoiceCallback {
 	}
 
 	@Override
-	public void onChoiceMade(String key, String text, String id) {
-		activity.searchKeyword = key;
-		activity.pendingKeyword = text;
-		activity.selectedId = Integer.parseInt(id);
+	public void onChoiceMade(String startDate, String endDate, String subjectCode) {
+		activity.startDate = startDate;
+		activity.endDate = endDate;
+		activity.subject = Integer.parseInt(subjectCode);
 		if(!activity.pageHelper.isLoading()){
 			activity.pageHelper.attach(activity, activity.rootLayout);
 		}
