@@ -36,7 +36,7 @@ public class SearchWholeTraineeActivity extends BaseActivity implements
 	CheckBox stateThreeCheck2;
 
 	String area = "";
-	String catType = "";
+	String region = "";
 
 	private void showCategoryDialog() {
 		final String[] items = { "C1", "C2", "C3", "C4", "C5", "D", "E", "F",

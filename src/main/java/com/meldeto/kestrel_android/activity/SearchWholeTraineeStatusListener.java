@@ -20,11 +20,11 @@ class SearchWholeTraineeStatusListener implements DialogInterface.OnClickListene
         activity.areaView.setText(items[which]);
         if (which == 0) {
             activity.area = "3502";
-            activity.catType = "1";
+            activity.region = "1";
         }
         if (which == 1) {
             activity.area = "";
-            activity.catType = "2";
+            activity.region = "2";
         }
     }
 }

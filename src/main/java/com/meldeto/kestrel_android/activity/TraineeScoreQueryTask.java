@@ -58,7 +58,7 @@ class TraineeScoreQueryTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             .getJSONObject("body").toString(), CJsonTrainBean.class);
                     if (!"".equals(bean.getOneTime())) {
                         String temp = bean.getOneTime();
-                        if ("1".equals(activity.catType)) {
+                        if ("1".equals(activity.region)) {
                             if (temp.contains("分钟")){
                                 temp = temp.replaceAll("分钟","");
                             }
@@ -82,7 +82,7 @@ class TraineeScoreQueryTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
                     if (!"".equals(bean.getTwoTime())) {
                         String temp = bean.getTwoTime();
-                        if ("1".equals(activity.catType)) {
+                        if ("1".equals(activity.region)) {
                             if (temp.contains("分钟")){
                                 temp = temp.replaceAll("分钟","");
                             }
@@ -105,7 +105,7 @@ class TraineeScoreQueryTask extends BaseAsyncTask<Void, Void, SoapObject> {
                     }
                     if (!"".equals(bean.getThreeTime())) {
                         String temp = bean.getThreeTime();
-                        if ("1".equals(activity.catType)) {
+                        if ("1".equals(activity.region)) {
                             if (temp.contains("分钟")){
                                 temp = temp.replaceAll("分钟","");
                             }
