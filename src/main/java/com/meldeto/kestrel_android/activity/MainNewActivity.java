@@ -78,7 +78,7 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 	/**
 	 * 按两次返回键退出应用程序
 	 */
-	private BackPressHandler homeDataHelper;
+	private BackPressHandler backPressHandler;
 
 	@Override
 	protected void initBundle(Bundle extrasBundle) {
@@ -123,7 +123,7 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 
 	@Override
 	protected void initData() {
-		homeDataHelper = new BackPressHandler(this);
+		backPressHandler = new BackPressHandler(this);
 		new LoadAdsTask(this).executeOnPool();
 	}
 
@@ -253,7 +253,7 @@ public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseAc
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			NewDataToast.createToast(this, "再按一次返回键退出应用", true).show();
-			return homeDataHelper.onKeyDown(keyCode, event);
+			return backPressHandler.onKeyDown(keyCode, event);
 		}
 
 		return super.onKeyDown(keyCode, event);
