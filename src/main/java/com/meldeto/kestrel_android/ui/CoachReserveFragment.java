@@ -34,7 +34,7 @@ public class CoachReserveFragment extends BaseFragment implements
 	PullToRefreshListView listContainer;
 	FrameLayout containerLayout;
 
-	private PrefsHelper loadingHelper;
+	private PrefsHelper prefStore;
 	private CoachMyReserveActivity activity;
 	private boolean initialized = true;
 	/**
@@ -133,7 +133,7 @@ public class CoachReserveFragment extends BaseFragment implements
 			taskId = args.getInt("mTaskId");
 		}
 
-		loadingHelper = new PrefsHelper(getActivity(),
+		prefStore = new PrefsHelper(getActivity(),
 				PrefsHelper.coachLoginPrefsName);
 	}
 
