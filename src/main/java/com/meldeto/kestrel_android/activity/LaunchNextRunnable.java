@@ -3,12 +3,12 @@ package com.meldeto.kestrel_android.activity;
 import android.content.Intent;
 
 class LaunchNextRunnable implements Runnable {
-    final SplashAnimationListener checkTask;
+    final SplashAnimationListener listener;
     private final boolean isFirstIn;
 
-    LaunchNextRunnable(SplashAnimationListener checkTask, boolean isFirstIn) {
+    LaunchNextRunnable(SplashAnimationListener listener, boolean isFirstIn) {
         super();
-        this.checkTask = checkTask;
+        this.listener = listener;
         this.isFirstIn = isFirstIn;
     }
 
@@ -16,15 +16,15 @@ class LaunchNextRunnable implements Runnable {
     public void run() {
         // First launch shows the guide pages once, later launches go straight to the main screen
         if(this.isFirstIn) {
-            this.checkTask.activity.prefStore.putBoolean("firstIn", false);
-            Intent intent = new Intent(this.checkTask.activity, GuideViewDemoActivity.class);
-            this.checkTask.activity.startActivity(intent);
-            this.checkTask.activity.finish();
+            this.listener.activity.prefStore.putBoolean("firstIn", false);
+            Intent intent = new Intent(this.listener.activity, GuideViewDemoActivity.class);
+            this.listener.activity.startActivity(intent);
+            this.listener.activity.finish();
         }
         else {
-            Intent intent = new Intent(this.checkTask.activity, MainNewActivity.class);
-            this.checkTask.activity.startActivity(intent);
-            this.checkTask.activity.finish();
+            Intent intent = new Intent(this.listener.activity, MainNewActivity.class);
+            this.listener.activity.startActivity(intent);
+            this.listener.activity.finish();
         }
     }
 }
