@@ -35,13 +35,13 @@ class SavePwdTask extends BaseAsyncTask<Void , Void , SoapObject>{
 										"return").toString();
 				JSONObject json = new JSONObject(
 						jsonString);
-				String identify = json
+				String code = json
 						.getString("code");
-				if ("1".equals(identify)) {
+				if ("1".equals(code)) {
 					final MessageDialog dialog = new MessageDialog(fragment.getActivity(), 
 							json.getString("body"), null);
 					dialog.show();
-				} else if ("0".equals(identify)) {
+				} else if ("0".equals(code)) {
 					MessageDialog dialog = new MessageDialog(fragment.getActivity(), 
 							json.getString("body"),
 							new SavePwdFinishListener(this));

@@ -34,13 +34,13 @@ class SendCodeTask extends BaseAsyncTask <Void, Void, SoapObject> {
 										"return").toString();
 				JSONObject json = new JSONObject(
 						jsonString);
-				String identify = json
+				String code = json
 						.getString("code");
-				if ("1".equals(identify)) {
+				if ("1".equals(code)) {
 					MessageDialog dialog = new MessageDialog(fragment.getActivity(),json.getString("body"),new SendCodeFinishListener(this));
 					dialog.show();
 				}
-				else if("0".equals(identify)){
+				else if("0".equals(code)){
 					fragment.activity.onCodeSent();
 					fragment.getCodeBtn.setPressed(true);
 					fragment.getCodeBtn.setEnabled(false);
