@@ -29,12 +29,12 @@ public class ForgetPwdThirdFragment extends BaseFragment implements
 	 * Create a new instance, providing the given identify value as an
 	 * argument.
 	 */
-	public static ForgetPwdThirdFragment newInstance(String fragmentTag) {
+	public static ForgetPwdThirdFragment newInstance(String identify) {
 
 		ForgetPwdThirdFragment f = new ForgetPwdThirdFragment();
 		Bundle args = new Bundle();
 
-		args.putString("identify", fragmentTag);
+		args.putString("identify", identify);
 		f.setArguments(args);
 
 		return f;
