@@ -157,7 +157,7 @@ public class CoachPlanDetailActivity extends BaseActivity {
 			break;
 		case R.id.plan_delete_btn:
 			new ConfirmDialog(this, "确定删除该计划？", "确定", "取消",
-					new PlanLoadClickListener(this), new NoOpClickListener(this)).show();
+					new PlanDeleteClickListener(this), new NoOpClickListener(this)).show();
 			break;
 		default:
 			break;

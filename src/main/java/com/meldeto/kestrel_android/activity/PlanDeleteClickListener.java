@@ -2,10 +2,10 @@ package com.meldeto.kestrel_android.activity;
 
 import android.view.View;
 
-class PlanLoadClickListener implements View.OnClickListener {
+class PlanDeleteClickListener implements View.OnClickListener {
     final CoachPlanDetailActivity activity;
 
-    PlanLoadClickListener(CoachPlanDetailActivity coachPlanDetailActivity) {
+    PlanDeleteClickListener(CoachPlanDetailActivity coachPlanDetailActivity) {
         this.activity = coachPlanDetailActivity;
     }
 
