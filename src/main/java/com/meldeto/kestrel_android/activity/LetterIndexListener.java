@@ -20,9 +20,9 @@ class LetterIndexListener implements LetterSelectListener {
 
 			activity.overlayView.setText(activity.letters[pos]);
 			activity.overlayView.setVisibility(View.VISIBLE);
-			activity.handler.removeCallbacks(activity.overlayHandler);
+			activity.handler.removeCallbacks(activity.hideOverlay);
 
-			activity.handler.postDelayed(activity.overlayHandler, 1500L);
+			activity.handler.postDelayed(activity.hideOverlay, 1500L);
 		}
 	}
 

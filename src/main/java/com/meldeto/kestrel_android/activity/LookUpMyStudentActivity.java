@@ -76,7 +76,7 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 
 	Handler handler;
 
-	HideLoadingRunnable overlayHandler;
+	HideOverlayRunnable hideOverlay;
 
 	/**
 	 * 当前选择的科目
@@ -133,7 +133,7 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 
 		indexMap = new HashMap<String, Integer>();
 		handler = new Handler();
-		overlayHandler = new HideLoadingRunnable(this);
+		hideOverlay = new HideOverlayRunnable(this);
 
 		prefStore = new PrefsHelper(this, PrefsHelper.coachLoginPrefsName);
 
@@ -244,7 +244,7 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onDestroy() {
 		windowManager.removeView(overlayView);
-		handler.removeCallbacks(overlayHandler);
+		handler.removeCallbacks(hideOverlay);
 		super.onDestroy();
 	}
 

@@ -2,11 +2,11 @@ package com.meldeto.kestrel_android.activity;
 
 import android.view.View;
 
-class HideLoadingRunnable implements Runnable {
+class HideOverlayRunnable implements Runnable {
 
     final LookUpMyStudentActivity activity;
 
-    HideLoadingRunnable(LookUpMyStudentActivity activity) {
+    HideOverlayRunnable(LookUpMyStudentActivity activity) {
         this.activity = activity;
     }
 
