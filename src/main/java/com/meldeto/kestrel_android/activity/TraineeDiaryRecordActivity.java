@@ -118,12 +118,12 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
         traineeIdentityTv.setText(getIntent().getStringExtra("identity"));// 身份证号
         if ("男".equals(getIntent().getStringExtra("xb"))) {
             // 加载头像
-            new Handler().post(new LoadDiaryPhotoLargeRunnable(this));
+            new Handler().post(new LoadMalePhotoRunnable(this));
         } else if ("女".equals(getIntent().getStringExtra("xb"))) {
             // 加载头像
-            new Handler().post(new LoadDiaryPhotoRunnable(this));
+            new Handler().post(new LoadFemalePhotoRunnable(this));
         } else {
-            new Handler().post(new LoadDiaryPhotoSmallRunnable(this));
+            new Handler().post(new LoadDefaultPhotoRunnable(this));
         }
         emptyAdapter = new DiaryRecordAdapter(this);
         recordAdapter = new RecordListAdapter(this);

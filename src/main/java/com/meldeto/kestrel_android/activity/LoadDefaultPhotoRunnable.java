@@ -4,10 +4,10 @@ import com.meldeto.kestrel_android.application.SysApplication;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-class LoadDiaryPhotoLargeRunnable implements Runnable {
+class LoadDefaultPhotoRunnable implements Runnable {
     final TraineeDiaryRecordActivity activity;
 
-    LoadDiaryPhotoLargeRunnable(TraineeDiaryRecordActivity activity) {
+    LoadDefaultPhotoRunnable(TraineeDiaryRecordActivity activity) {
         super();
         this.activity = activity;
     }
@@ -15,10 +15,10 @@ class LoadDiaryPhotoLargeRunnable implements Runnable {
     @Override
     public void run() {
         if(!"".equals(this.activity.getIntent().getStringExtra("photo")) && this.activity.getIntent().getStringExtra("photo") != null) {
-            ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + (this.activity.getIntent().getStringExtra("photo")), this.activity.traineeHeadIv, SysApplication.getInstance().getMaleOptions());
+            ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + (this.activity.getIntent().getStringExtra("photo")), this.activity.traineeHeadIv, SysApplication.getInstance().getFemaleOptions());
         }
         else if(!"".equals(this.activity.getIntent().getStringExtra("headimg")) && this.activity.getIntent().getStringExtra("headimg") != null) {
-            ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + (this.activity.getIntent().getStringExtra("headimg")), this.activity.traineeHeadIv, SysApplication.getInstance().getMaleOptions());
+            ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + (this.activity.getIntent().getStringExtra("headimg")), this.activity.traineeHeadIv, SysApplication.getInstance().getFemaleOptions());
         }
     }
 }

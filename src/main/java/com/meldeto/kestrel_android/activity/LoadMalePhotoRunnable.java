@@ -4,22 +4,21 @@ import com.meldeto.kestrel_android.application.SysApplication;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-class LoadDiaryPhotoRunnable implements Runnable {
+class LoadMalePhotoRunnable implements Runnable {
     final TraineeDiaryRecordActivity activity;
 
-    LoadDiaryPhotoRunnable(TraineeDiaryRecordActivity activity) {
+    LoadMalePhotoRunnable(TraineeDiaryRecordActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        // Prefer the uploaded photo, fall back to the head image
         if(!"".equals(this.activity.getIntent().getStringExtra("photo")) && this.activity.getIntent().getStringExtra("photo") != null) {
-            ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + (this.activity.getIntent().getStringExtra("photo")), this.activity.traineeHeadIv, SysApplication.getInstance().getFemaleOptions());
+            ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + (this.activity.getIntent().getStringExtra("photo")), this.activity.traineeHeadIv, SysApplication.getInstance().getMaleOptions());
         }
         else if(!"".equals(this.activity.getIntent().getStringExtra("headimg")) && this.activity.getIntent().getStringExtra("headimg") != null) {
-            ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + (this.activity.getIntent().getStringExtra("headimg")), this.activity.traineeHeadIv, SysApplication.getInstance().getFemaleOptions());
+            ImageLoader.getInstance().displayImage(WebServiceClient.docBaseUrl + (this.activity.getIntent().getStringExtra("headimg")), this.activity.traineeHeadIv, SysApplication.getInstance().getMaleOptions());
         }
     }
 }

@@ -4,16 +4,17 @@ import com.meldeto.kestrel_android.application.SysApplication;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-class LoadDiaryPhotoSmallRunnable implements Runnable {
+class LoadFemalePhotoRunnable implements Runnable {
     final TraineeDiaryRecordActivity activity;
 
-    LoadDiaryPhotoSmallRunnable(TraineeDiaryRecordActivity activity) {
+    LoadFemalePhotoRunnable(TraineeDiaryRecordActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public void run() {
+        // Prefer the uploaded photo, fall back to the head image
         if(!"".equals(this.activity.getIntent().getStringExtra("photo")) && this.activity.getIntent().getStringExtra("photo") != null) {
             ImageLoader.getInstance().displayImage(WebServiceClient.hostUrl + (this.activity.getIntent().getStringExtra("photo")), this.activity.traineeHeadIv, SysApplication.getInstance().getFemaleOptions());
         }
