@@ -165,7 +165,7 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 		switch (v.getId()) {
 		case R.id.common_title_more_choice_tv:
 			String subjectCode = subject == null ? "" : String.valueOf(subject);
-			ShowMoreChoiceDialog.show2(getSupportFragmentManager(), new StudentSelectCallback(this),
+			ShowMoreChoiceDialog.show(getSupportFragmentManager(), new StudentSelectCallback(this),
 					subjectCode);
 			break;
 		}

@@ -41,7 +41,7 @@ public class ShowMoreChoiceDialog extends DialogFragment implements OnClickListe
 		}
 	}
 
-	public static ShowMoreChoiceDialog show2(FragmentManager fm , 
+	public static ShowMoreChoiceDialog show(FragmentManager fm , 
 			ShowMoreChoiceCallback listener,
 			String subjectCode) {
 		ShowMoreChoiceDialog dialog = new ShowMoreChoiceDialog(listener,subjectCode);
