@@ -17,11 +17,11 @@ public class ReasonDialog extends DialogFragment implements OnClickListener{
 
 	private static ReasonListener listener;
 
-	public static ReasonDialog show3(FragmentManager fm , 
+	public static ReasonDialog show(FragmentManager fm , 
 			ReasonListener listener) {
 		ReasonDialog.listener = listener;
 		ReasonDialog dialog = new ReasonDialog();
-		dialog.show(fm, null);
+		dialog.show(fm, (String) null);
 		return dialog;
 	}
 	private EditText reasonEt;
