@@ -20,7 +20,7 @@ class ReserveDisagreeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.context instanceof CoachMyReserveActivity) {
-			ReasonDialog.show3(((CoachMyReserveActivity) adapter.context).getSupportFragmentManager(),
+			ReasonDialog.show(((CoachMyReserveActivity) adapter.context).getSupportFragmentManager(),
 					new DisagreeReasonCallback(this, position));
 		}
 	}
