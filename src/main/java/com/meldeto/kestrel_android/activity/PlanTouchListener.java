@@ -15,11 +15,11 @@ class PlanTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0 && "2".equals(this.activity.getIntent().getStringExtra("km"))) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && "2".equals(this.activity.getIntent().getStringExtra("km"))) {
             if (Constants.cachedTeachTypes.size() == 0) {
                 this.activity.teachTypeEdit.setFocusable(true);
             } else {
-                SelectionPicker.show(this.activity.f(), new PlanSubjectPickListener(this), Constants.cachedTeachTypes, this.activity.teachTypeIndex);
+                SelectionPicker.show(this.activity.getSupportFragmentManager(), new PlanSubjectPickListener(this), Constants.cachedTeachTypes, this.activity.teachTypeIndex);
             }
         }
         return false;
