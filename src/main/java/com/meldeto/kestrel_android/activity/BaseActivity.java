@@ -3,6 +3,7 @@ package com.meldeto.kestrel_android.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,7 +14,7 @@ import com.meldeto.kestrel_android.util.PrefsHelper;
 import com.meldeto.kestrel_android.util.ProgressDialogHelper;
 import com.meldeto.kestrel_android.util.StatusViewManager;
 
-public abstract class BaseActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener {
+public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
 	
 	public StatusViewManager pageHelper;
 

@@ -1,5 +1,7 @@
 package com.meldeto.kestrel_android.activity;
 
+import android.app.Activity;
+
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.util.NewDataToast;
@@ -47,7 +49,7 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					}
 				} else if ("0".equals(callCode)) {
 					NewDataToast.createToast(this.activity, obj.getString("body").toString(),true).show();
-					this.activity.setResult(android.app.Activity.RESULT_OK);
+					this.activity.setResult(Activity.RESULT_OK);
 					this.activity.finish();
 				}
 			} catch (Exception e) {

@@ -24,7 +24,7 @@ import com.meldeto.kestrel_android.widget.widget.indicator.CirclePageIndicator;
  * </p>
  * 
  */
-public class MainNewActivity extends com.meldeto.kestrel_android.activity.BaseActivity implements
+public class MainNewActivity extends BaseActivity implements
 		OnHomeClickListener {
 
 	/**

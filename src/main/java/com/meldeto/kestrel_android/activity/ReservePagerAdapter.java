@@ -1,19 +1,22 @@
 package com.meldeto.kestrel_android.activity;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.meldeto.kestrel_android.ui.CoachReserveFragment;
 
-class ReservePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+class ReservePagerAdapter extends FragmentStatePagerAdapter {
     final CoachMyReserveActivity activity;
 
-    public ReservePagerAdapter(CoachMyReserveActivity coachmyreserveActivity, android.support.v4.app.FragmentManager fm) {
+    public ReservePagerAdapter(CoachMyReserveActivity coachmyreserveActivity, FragmentManager fm) {
         super(fm);
         this.activity = coachmyreserveActivity;
     }
 
     @Override
-    public android.support.v4.app.Fragment getItem(int arg0) {
+    public Fragment getItem(int arg0) {
         return this.createFragment(arg0);
     }
 
