@@ -10,19 +10,19 @@ import com.meldeto.kestrel_android.ui.CoachReserveFragment;
 class ReservePagerAdapter extends FragmentStatePagerAdapter {
     final CoachMyReserveActivity activity;
 
-    public ReservePagerAdapter(CoachMyReserveActivity coachmyreserveActivity, FragmentManager fm) {
+    public ReservePagerAdapter(CoachMyReserveActivity activity, FragmentManager fm) {
         super(fm);
-        this.activity = coachmyreserveActivity;
+        this.activity = activity;
     }
 
     @Override
-    public Fragment getItem(int arg0) {
-        return this.createFragment(arg0);
+    public Fragment getItem(int position) {
+        return this.createFragment(position);
     }
 
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
