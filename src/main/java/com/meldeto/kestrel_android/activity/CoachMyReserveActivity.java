@@ -102,9 +102,9 @@ public class CoachMyReserveActivity extends BaseActivity implements OnPageChange
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		
-		switch (arg0.getId()) {
+		switch (view.getId()) {
 		
 		case R.id.have_not_reserve_tv:			
 			highlightNotReserved();

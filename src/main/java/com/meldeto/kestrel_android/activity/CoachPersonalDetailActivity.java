@@ -184,10 +184,10 @@ public class CoachPersonalDetailActivity extends BaseActivity implements View.On
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
+	public void onClick(View view) {
+		super.onClick(view);
 		
-		switch(arg0.getId()) {
+		switch(view.getId()) {
 		case R.id.headcoach_iv:
 			showPicDialog(this);
 			break;

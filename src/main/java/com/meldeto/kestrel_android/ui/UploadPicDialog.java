@@ -108,7 +108,7 @@ public class UploadPicDialog extends Dialog implements DialogInterface.OnKeyList
 	}
 
 	@Override
-	public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		boolean ret = true;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
