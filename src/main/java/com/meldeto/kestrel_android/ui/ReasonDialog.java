@@ -29,8 +29,7 @@ public class ReasonDialog extends DialogFragment implements OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// STYLE_NO_FRAME
-		setStyle(2, R.style.custom_dlg);
+		setStyle(STYLE_NO_FRAME, R.style.custom_dlg);
 	}
 	
 	@Override

@@ -34,8 +34,7 @@ public class SubjectDialog extends DialogFragment implements OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// STYLE_NO_FRAME
-		setStyle(2, R.style.custom_dlg);
+		setStyle(STYLE_NO_FRAME, R.style.custom_dlg);
 	}
 	
 	@Override
