@@ -168,13 +168,13 @@ public class CoachPersonalDetailActivity extends BaseActivity implements View.On
 		if (resultCode != RESULT_OK) {
 		} else {
 			// 拍照
-			if (requestCode == 16192) {
+			if (requestCode == ImageUtils.REQUEST_CAMERA) {
 				String tempPath = ImageUtils.getPendingPhotoPath(this);
 				this.cameraPhotoPath = tempPath;
 				if (!TextUtils.isEmpty(tempPath)) {
 					UploadPicDialog.showUploadDialog(this, new CoachHeadImageListener(this),tempPath);
 				}
-			} else if (requestCode == 16193) {// 从相册获取头像
+			} else if (requestCode == ImageUtils.REQUEST_CHOOSE_GALLERY) {// 从相册获取头像
 				String tempPath = ImageUtils.getPathFromIntent(this, data);
 				if (!TextUtils.isEmpty(tempPath)) {
 				   UploadPicDialog.showUploadDialog(this, new CoachIdHeadImageListener(this),tempPath);

@@ -1,5 +1,6 @@
 package com.meldeto.kestrel_android.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class FinishClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class FinishClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-        this.task.activity.setResult(-1);
+        this.task.activity.setResult(Activity.RESULT_OK);
         this.task.activity.finish();
 	}
 }

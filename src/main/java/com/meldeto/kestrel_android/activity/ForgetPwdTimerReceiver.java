@@ -22,7 +22,7 @@ public class ForgetPwdTimerReceiver extends BroadcastReceiver {
 
 			switch (intent.getIntExtra("type", 4)) {
 			case 1:
-				Toast.makeText(activity, "开始计数", 0).show();
+				Toast.makeText(activity, "开始计数", Toast.LENGTH_SHORT).show();
 				if(secondFragment!=null){
 					secondFragment.updateCountdown(intent.getLongExtra("time", 0L));
 				}
@@ -33,7 +33,7 @@ public class ForgetPwdTimerReceiver extends BroadcastReceiver {
 				}
 				break;
 			case 3:
-				Toast.makeText(activity, "结束计数", 0).show();
+				Toast.makeText(activity, "结束计数", Toast.LENGTH_SHORT).show();
 				if(secondFragment!=null){
 					secondFragment.resetGetCodeButton("重新发送验证码");
 				}

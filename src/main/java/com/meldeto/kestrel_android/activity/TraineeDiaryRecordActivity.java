@@ -178,7 +178,7 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0 && resultCode == -1) {
+		if (requestCode == 0 && resultCode == RESULT_OK) {
             if (!pageHelper.isLoading()) {
                 pageHelper.attach(this, recordContainer);
             }

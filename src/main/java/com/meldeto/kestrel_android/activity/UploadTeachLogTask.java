@@ -1,5 +1,7 @@
 package com.meldeto.kestrel_android.activity;
 
+import android.app.Activity;
+
 import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.util.NewDataToast;
@@ -43,7 +45,7 @@ class UploadTeachLogTask extends BaseAsyncTask<Void, Void, SoapObject> {
                 }
                 else {
                     NewDataToast.createToast(this.activity, json.getString("body"), true).show();
-                    this.activity.setResult(-1);
+                    this.activity.setResult(Activity.RESULT_OK);
                     this.activity.finish();
                 }
             }
