@@ -40,8 +40,8 @@ class DiaryListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new DiaryViewHolder(this);
 			convertView = inflater.inflate(R.layout.activity_query_diary_listitem, null);
-			holder.statusView = (TextView) convertView.findViewById(R.id.suspend_status_tv);
-			holder.reasonView = (TextView) convertView.findViewById(R.id.suspend_reason_tv);
+			holder.nameView = (TextView) convertView.findViewById(R.id.suspend_status_tv);
+			holder.phoneView = (TextView) convertView.findViewById(R.id.suspend_reason_tv);
 			convertView.setTag(holder);
 		} else {
 			holder = (DiaryViewHolder) convertView.getTag();
@@ -49,14 +49,14 @@ class DiaryListAdapter extends BaseAdapter {
 
 
 		if (!"".equals(((CJsonRecordInfo) activity.recordList.get(position)).getTL_NAME())) {
-			holder.statusView.setText(((CJsonRecordInfo) activity.recordList.get(position)).getTL_NAME());		
+			holder.nameView.setText(((CJsonRecordInfo) activity.recordList.get(position)).getTL_NAME());		
 		} else {
-			holder.statusView.setText("无姓名");
+			holder.nameView.setText("无姓名");
 		}
 		if (!"".equals(((CJsonRecordInfo) activity.recordList.get(position)).getSJHM())) {
-			holder.reasonView.setText(((CJsonRecordInfo) activity.recordList.get(position)).getSJHM());
+			holder.phoneView.setText(((CJsonRecordInfo) activity.recordList.get(position)).getSJHM());
 		} else {
-			holder.reasonView.setText("");
+			holder.phoneView.setText("");
 		}
 		return convertView;
 	}

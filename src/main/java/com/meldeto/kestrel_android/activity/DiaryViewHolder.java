@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 public class DiaryViewHolder {
 	final DiaryListAdapter adapter;
-	TextView statusView;
-	TextView reasonView;
+	TextView nameView;
+	TextView phoneView;
 
 	public DiaryViewHolder(DiaryListAdapter adapter) {
 		this.adapter = adapter;
