@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.meldeto.kestrel_android.R;
-import com.meldeto.kestrel_android.model.CJsonRecordInfo;
 
 class DiaryListAdapter extends BaseAdapter {
 	final LookUpCountDiaryActivity activity;
@@ -48,13 +47,13 @@ class DiaryListAdapter extends BaseAdapter {
 		}
 
 
-		if (!"".equals(((CJsonRecordInfo) activity.recordList.get(position)).getTL_NAME())) {
-			holder.nameView.setText(((CJsonRecordInfo) activity.recordList.get(position)).getTL_NAME());		
+		if (!"".equals(activity.recordList.get(position).getTL_NAME())) {
+			holder.nameView.setText(activity.recordList.get(position).getTL_NAME());		
 		} else {
 			holder.nameView.setText("无姓名");
 		}
-		if (!"".equals(((CJsonRecordInfo) activity.recordList.get(position)).getSJHM())) {
-			holder.phoneView.setText(((CJsonRecordInfo) activity.recordList.get(position)).getSJHM());
+		if (!"".equals(activity.recordList.get(position).getSJHM())) {
+			holder.phoneView.setText(activity.recordList.get(position).getSJHM());
 		} else {
 			holder.phoneView.setText("");
 		}

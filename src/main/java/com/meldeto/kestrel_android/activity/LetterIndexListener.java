@@ -15,7 +15,7 @@ class LetterIndexListener implements LetterSelectListener {
 	@Override
 	public void onLetterSelected(String letter) {
 		if (activity.indexMap.get(letter) != null) {
-			int pos = (Integer) activity.indexMap.get(letter);
+			int pos = activity.indexMap.get(letter);
 			activity.listView.setSelection(pos + 1);
 
 			activity.overlayView.setText(activity.letters[pos]);

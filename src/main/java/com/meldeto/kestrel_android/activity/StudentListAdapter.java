@@ -74,17 +74,17 @@ class StudentListAdapter extends BaseAdapter {
 
 
         holder.nameView.setText(students.get(position).getSTU_NAME());
-        holder.phoneView.setText(((CJsonStuInfo) students.get(position)).getSJHM());
+        holder.phoneView.setText(students.get(position).getSJHM());
         holder.subjectView.setText("");
-        if ("2".equals(((CJsonStuInfo) students.get(position)).getSUBJECT())) {
+        if ("2".equals(students.get(position).getSUBJECT())) {
             holder.subjectView.setText("科目二");
-        } else if ("3".equals(((CJsonStuInfo) students.get(position)).getSUBJECT())) {
+        } else if ("3".equals(students.get(position).getSUBJECT())) {
             holder.subjectView.setText("科目三");
         }
 
         holder.statusView.setText("");
         //停学状态
-        if (!"".equals(((CJsonStuInfo) students.get(position)).getXX_ID())) {
+        if (!"".equals(students.get(position).getXX_ID())) {
             holder.statusView.setText("已休学");
             holder.statusView.setTextColor(activity.getResources().getColor(R.color.red));
         }
