@@ -33,7 +33,7 @@ class AppointmentTouchListener implements View.OnTouchListener {
                                                      int firstIndex, String secondIndex) {
                                     activity.typeNameEdit.setText(value);
                                     activity.selectedSlot = firstIndex;
-                                    activity.planId = bizKey;
+                                    activity.teachTypeId = bizKey;
                                 }
                             }, Constants.cachedTeachTypes,
                             activity.selectedSlot);

@@ -61,9 +61,9 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
     int pickedIndex;
 
     /**
-     * 计划编号
+     * 选中的培训类型编号
      */
-    String planId = "";
+    String teachTypeId = "";
 
     String publishPlace = "";
 
@@ -123,8 +123,8 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
                 publishPlace = typeNameEdit.getText().toString() + " " + publishTimeView.getText().toString() + " " + planTimeView.getText().toString();
             }
 
-            Integer identity = "".equals(planId) ? null : Integer.parseInt(planId);
-            new SaveAppointmentPlanTask(this).executeOnPool(identity);
+            Integer teachId = "".equals(teachTypeId) ? null : Integer.parseInt(teachTypeId);
+            new SaveAppointmentPlanTask(this).executeOnPool(teachId);
         }else {
             new MessageDialog(this, "请填写完整信息", null).show();
         }
