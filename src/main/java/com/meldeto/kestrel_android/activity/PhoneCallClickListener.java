@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.meldeto.kestrel_android.model.CJsonStuInfo;
-
 class PhoneCallClickListener implements View.OnClickListener {
     final TraineeListLoadTask task;
 
@@ -15,13 +13,13 @@ class PhoneCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (("".equals(((CJsonStuInfo) this.task.activity.stuList.get(0))
-                .getLXDH())) || (((CJsonStuInfo) this.task.activity.stuList
-                .get(0)).getLXDH() == null))
+        if (("".equals(this.task.activity.stuList.get(0)
+                .getLXDH())) || (this.task.activity.stuList
+                .get(0).getLXDH() == null))
             return;
         Intent intent = new Intent(Intent.ACTION_CALL,
                 Uri.parse("tel:"
-                        + ((CJsonStuInfo) this.task.activity.stuList.get(0))
+                        + this.task.activity.stuList.get(0)
                         .getLXDH()));
         this.task.activity.startActivity(intent);
     }
