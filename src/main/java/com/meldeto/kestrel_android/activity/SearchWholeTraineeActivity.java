@@ -45,7 +45,7 @@ public class SearchWholeTraineeActivity extends BaseActivity implements
 				.setTitle("请选择")
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setSingleChoiceItems(items, -1,
-						new SearchWholeTraineeFieldListener(this, items))
+						new CarTypeChoiceListener(this, items))
 				.setNegativeButton("取消", null).show();
 	}
 

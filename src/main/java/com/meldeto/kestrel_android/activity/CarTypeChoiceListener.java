@@ -2,11 +2,11 @@ package com.meldeto.kestrel_android.activity;
 
 import android.content.DialogInterface;
 
-class SearchWholeTraineeFieldListener implements DialogInterface.OnClickListener {
+class CarTypeChoiceListener implements DialogInterface.OnClickListener {
 
     private final SearchWholeTraineeActivity activity;
 
-    SearchWholeTraineeFieldListener(SearchWholeTraineeActivity activity,
+    CarTypeChoiceListener(SearchWholeTraineeActivity activity,
                                     String[] items) {
         this.activity = activity;
         this.items = items;
