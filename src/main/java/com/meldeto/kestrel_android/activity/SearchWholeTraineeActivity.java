@@ -55,7 +55,7 @@ public class SearchWholeTraineeActivity extends BaseActivity implements
 				.setTitle("请选择")
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setSingleChoiceItems(items, -1,
-						new SearchWholeTraineeStatusListener(this, items))
+						new AreaChoiceListener(this, items))
 				.setNegativeButton("取消", null).show();
 	}
 

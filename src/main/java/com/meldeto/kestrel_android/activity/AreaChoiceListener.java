@@ -2,11 +2,11 @@ package com.meldeto.kestrel_android.activity;
 
 import android.content.DialogInterface;
 
-class SearchWholeTraineeStatusListener implements DialogInterface.OnClickListener {
+class AreaChoiceListener implements DialogInterface.OnClickListener {
 
     private final SearchWholeTraineeActivity activity;
 
-    SearchWholeTraineeStatusListener(SearchWholeTraineeActivity activity,
+    AreaChoiceListener(SearchWholeTraineeActivity activity,
                                      String[] items) {
         this.activity = activity;
         this.items = items;
