@@ -50,14 +50,14 @@ class LoadPlanTimesTask extends BaseAsyncTask<Void, Void, SoapObject> {
             } else if ("0".equals(code)) {// 正确
                 if (object.getJSONArray("body") != null) {
                     activity.timeSlots.clear();
-                    activity.timeSlotLabels.clear();
+                    activity.timeSlotIds.clear();
                     JSONArray planArray = object.getJSONArray("body");
                     for (int i = 0; i < planArray.length(); i++) {
                         CJsonPlanTime ctp = json.fromJson(
                                 planArray.getJSONObject(i).toString(),
                                 CJsonPlanTime.class);
                         activity.timeSlots.add(ctp.getTime());
-                        activity.timeSlotLabels.add(ctp.getId());
+                        activity.timeSlotIds.add(ctp.getId());
                     }
                     activity.showTimeSlotDialog();
                 } else {

@@ -17,8 +17,8 @@ class PlanTimeSelectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.planRemark = items[which];
-        activity.pickedIndex = Integer
-                .parseInt(activity.timeSlotLabels.get(which));
+        activity.timeId = Integer
+                .parseInt(activity.timeSlotIds.get(which));
         activity.planTimeView.setText(activity.planRemark);
         dialog.dismiss();
     }

@@ -27,7 +27,7 @@ class SaveAppointmentPlanTask extends BaseAsyncTask<Integer, Void, SoapObject> {
         activity.numberEdit.setText("");
         activity.planTimeView.setText("");
         activity.planRemark = "";
-        activity.pickedIndex = 0;
+        activity.timeId = 0;
         activity.resetHints();
     }
 
@@ -36,7 +36,7 @@ class SaveAppointmentPlanTask extends BaseAsyncTask<Integer, Void, SoapObject> {
         return WebServiceClient.invokeSubmitTask("savePlanInfo",
                 activity.prefStore.getString("ciIdentifyNum", ""),
                 activity.titleEdit.getText().toString(), activity.contentEdit
-                        .getText().toString(), activity.pickedIndex, Integer
+                        .getText().toString(), activity.timeId, Integer
                         .parseInt(activity.numberEdit.getText().toString()),
                 activity.phoneEdit.getText().toString(),
                 activity.publishTimeView.getText().toString(), activity.prefStore

@@ -47,7 +47,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
     /**
      * 与timeSlots对应的值
      */
-    List<String> timeSlotLabels = new ArrayList<String>();
+    List<String> timeSlotIds = new ArrayList<String>();
 
     /**
      * 科目，取值2、3
@@ -58,7 +58,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
 
     private String appointmentType = "2";  // 缺省为科目二发布
 
-    int pickedIndex;
+    int timeId;
 
     /**
      * 选中的培训类型编号
@@ -155,11 +155,11 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
         if(timeSlots.size() != 0) {
             timeSlots.clear();
         }
-        if(timeSlotLabels.size() != 0) {
-            timeSlotLabels.clear();
+        if(timeSlotIds.size() != 0) {
+            timeSlotIds.clear();
         }
         timeSlots.addAll(keys);
-        timeSlotLabels.addAll(values);
+        timeSlotIds.addAll(values);
     }
 
     @Override
