@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 /**
- * 日期选择入口(ui.DateSelector 与 widget.timerpicker.DateSelector 为同一类): 弹出 DateRangePicker
+ * 日期选择入口: 弹出 DateRangePicker
  */
 public class DateSelector {
 	public static void show(FragmentManager fm, View.OnClickListener listener) {
