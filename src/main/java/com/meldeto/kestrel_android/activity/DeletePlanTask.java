@@ -1,5 +1,7 @@
 package com.meldeto.kestrel_android.activity;
 
+import android.app.Activity;
+
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.util.NewDataToast;
@@ -17,9 +19,7 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
 	@Override
 	protected SoapObject doInBackground(Void... params) {
-		SoapObject soapObject = (SoapObject) WebServiceClient.invokeByIdDotNet("deletePlanInfo", Integer.valueOf(Integer.parseInt(activity.getIntent().getStringExtra("id"))));
-
-		return soapObject;
+		return WebServiceClient.invokeByIdDotNet("deletePlanInfo", Integer.valueOf(Integer.parseInt(activity.getIntent().getStringExtra("id"))));
 	}
 
 	@Override
@@ -31,7 +31,6 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 			NewDataToast.createToast(this.activity, "数据错误，请稍后重试",true).show();
 		} else {
 			try {
-				new com.google.gson.Gson();
 				String callResult = "";
 				if (result.getProperty("return") == null) {
 					callResult = "";
@@ -50,7 +49,7 @@ class DeletePlanTask extends BaseAsyncTask<Void, Void, SoapObject> {
 					}
 				} else if ("0".equals(callCode)) {
 					NewDataToast.createToast(this.activity, obj.getString("body").toString(),true).show();
-					this.activity.setResult(android.app.Activity.RESULT_OK);
+					this.activity.setResult(Activity.RESULT_OK);
 					this.activity.finish();
 				}
 			} catch (Exception e) {

@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.meldeto.kestrel_android.R;
-import com.meldeto.kestrel_android.model.CJsonRecordInfo;
 
 class DiaryListAdapter extends BaseAdapter {
 	final LookUpCountDiaryActivity activity;
@@ -40,23 +39,23 @@ class DiaryListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new DiaryViewHolder(this);
 			convertView = inflater.inflate(R.layout.activity_query_diary_listitem, null);
-			holder.statusView = (TextView) convertView.findViewById(R.id.suspend_status_tv);
-			holder.reasonView = (TextView) convertView.findViewById(R.id.suspend_reason_tv);
+			holder.nameView = (TextView) convertView.findViewById(R.id.suspend_status_tv);
+			holder.phoneView = (TextView) convertView.findViewById(R.id.suspend_reason_tv);
 			convertView.setTag(holder);
 		} else {
 			holder = (DiaryViewHolder) convertView.getTag();
 		}
 
 
-		if (!"".equals(((CJsonRecordInfo) activity.recordList.get(position)).getTL_NAME())) {
-			holder.statusView.setText(((CJsonRecordInfo) activity.recordList.get(position)).getTL_NAME());		
+		if (!"".equals(activity.recordList.get(position).getTL_NAME())) {
+			holder.nameView.setText(activity.recordList.get(position).getTL_NAME());		
 		} else {
-			holder.statusView.setText("无姓名");
+			holder.nameView.setText("无姓名");
 		}
-		if (!"".equals(((CJsonRecordInfo) activity.recordList.get(position)).getSJHM())) {
-			holder.reasonView.setText(((CJsonRecordInfo) activity.recordList.get(position)).getSJHM());
+		if (!"".equals(activity.recordList.get(position).getSJHM())) {
+			holder.phoneView.setText(activity.recordList.get(position).getSJHM());
 		} else {
-			holder.reasonView.setText("");
+			holder.phoneView.setText("");
 		}
 		return convertView;
 	}

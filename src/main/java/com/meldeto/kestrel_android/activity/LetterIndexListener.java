@@ -15,14 +15,14 @@ class LetterIndexListener implements LetterSelectListener {
 	@Override
 	public void onLetterSelected(String letter) {
 		if (activity.indexMap.get(letter) != null) {
-			int pos = (Integer) activity.indexMap.get(letter);
+			int pos = activity.indexMap.get(letter);
 			activity.listView.setSelection(pos + 1);
 
 			activity.overlayView.setText(activity.letters[pos]);
 			activity.overlayView.setVisibility(View.VISIBLE);
-			activity.handler.removeCallbacks(activity.overlayHandler);
+			activity.handler.removeCallbacks(activity.hideOverlay);
 
-			activity.handler.postDelayed(activity.overlayHandler, 1500L);
+			activity.handler.postDelayed(activity.hideOverlay, 1500L);
 		}
 	}
 

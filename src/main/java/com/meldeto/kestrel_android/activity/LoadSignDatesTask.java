@@ -27,7 +27,6 @@ class LoadSignDatesTask extends BaseAsyncTask<Void, Void, SoapObject> {
         activity.getLoader().dismiss();
         if (result != null && result.getPropertyCount() != 0) {
             try {
-                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
                 String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
                 JSONObject jsonObject = new JSONObject(resultInfo);
                 String code = jsonObject.getString("code");
@@ -51,9 +50,9 @@ class LoadSignDatesTask extends BaseAsyncTask<Void, Void, SoapObject> {
                         if (jsonArray.length() != 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject obj = jsonArray.getJSONObject(i);
-                                String str = obj.getString("SS_CRDATE");
-                                activity.dates.add(str);
+                                JSONObject sign = jsonArray.getJSONObject(i);
+                                String signDate = sign.getString("SS_CRDATE");
+                                activity.dates.add(signDate);
                             }
                             Calendar calendar = Calendar.getInstance();
                             activity.calendarCard.setDateDisplay(calendar);

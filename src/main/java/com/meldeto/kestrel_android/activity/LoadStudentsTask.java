@@ -21,14 +21,14 @@ class LoadStudentsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
     @Override
     protected SoapObject request(Void... params) {
-        return WebServiceClient.invokeCoachSubjectDateRange("getStuListNew", activity.prefStore.getString("ciIdentifyNum", ""), activity.selectedId, activity.searchKeyword, activity.pendingKeyword);
+        return WebServiceClient.invokeCoachSubjectDateRange("getStuListNew", activity.prefStore.getString("ciIdentifyNum", ""), activity.subject, activity.startDate, activity.endDate);
     }
 
     @Override
     protected void onResult(SoapObject result) {
         activity.getLoader().dismiss();
         try {
-            Gson jsonMapper = new Gson();
+            Gson gson = new Gson();
             String resultInfo = (result.getProperty("return") == null ? "" : result.getProperty("return").toString());
             JSONObject jsonObject = new JSONObject(resultInfo);
             String code = jsonObject.getString("code");
@@ -57,7 +57,7 @@ class LoadStudentsTask extends BaseAsyncTask<Void, Void, SoapObject> {
 
                         for (int i = 0; i < jsonArray.length(); i++) {
 
-                            CJsonStuInfo bean = jsonMapper.fromJson(jsonArray.get(i).toString(), CJsonStuInfo.class);
+                            CJsonStuInfo bean = gson.fromJson(jsonArray.get(i).toString(), CJsonStuInfo.class);
                             activity.students.add(bean);
 
                         }

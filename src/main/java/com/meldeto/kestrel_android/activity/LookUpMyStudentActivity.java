@@ -64,9 +64,9 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 
 	String[] letters;
 
-	String searchKeyword = "";
+	String startDate = "";
 
-	String pendingKeyword = "";
+	String endDate = "";
 
 	/**
 	 * 显示当前识别字母
@@ -76,12 +76,12 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 
 	Handler handler;
 
-	HideLoadingRunnable overlayHandler;
+	HideOverlayRunnable hideOverlay;
 
 	/**
-	 * 当前选择的状态
+	 * 当前选择的科目
 	 */
-	Integer selectedId = null;
+	Integer subject = null;
 
 	@Override
 	protected void initBundle(Bundle extrasBundle) {
@@ -133,7 +133,7 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 
 		indexMap = new HashMap<String, Integer>();
 		handler = new Handler();
-		overlayHandler = new HideLoadingRunnable(this);
+		hideOverlay = new HideOverlayRunnable(this);
 
 		prefStore = new PrefsHelper(this, PrefsHelper.coachLoginPrefsName);
 
@@ -164,9 +164,9 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 
 		switch (v.getId()) {
 		case R.id.common_title_more_choice_tv:
-			String selectedIdStr = selectedId == null ? "" : String.valueOf(selectedId);
-			ShowMoreChoiceDialog.show2(getSupportFragmentManager(), new StudentSelectCallback(this),
-					selectedIdStr);
+			String subjectCode = subject == null ? "" : String.valueOf(subject);
+			ShowMoreChoiceDialog.show(getSupportFragmentManager(), new StudentSelectCallback(this),
+					subjectCode);
 			break;
 		}
 	}
@@ -244,7 +244,7 @@ public class LookUpMyStudentActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onDestroy() {
 		windowManager.removeView(overlayView);
-		handler.removeCallbacks(overlayHandler);
+		handler.removeCallbacks(hideOverlay);
 		super.onDestroy();
 	}
 

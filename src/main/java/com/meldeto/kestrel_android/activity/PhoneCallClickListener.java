@@ -4,25 +4,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.meldeto.kestrel_android.model.CJsonStuInfo;
-
 class PhoneCallClickListener implements View.OnClickListener {
     final TraineeListLoadTask task;
 
-    PhoneCallClickListener(TraineeListLoadTask paramTraineeListLoadTask) {
-        this.task = paramTraineeListLoadTask;
+    PhoneCallClickListener(TraineeListLoadTask task) {
+        this.task = task;
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (("".equals(((CJsonStuInfo) this.task.activity.stuList.get(0))
-                .getLXDH())) || (((CJsonStuInfo) this.task.activity.stuList
-                .get(0)).getLXDH() == null))
+    public void onClick(View view) {
+        if (("".equals(this.task.activity.stuList.get(0)
+                .getLXDH())) || (this.task.activity.stuList
+                .get(0).getLXDH() == null))
             return;
-        Intent localIntent = new Intent("android.intent.action.CALL",
+        Intent intent = new Intent(Intent.ACTION_CALL,
                 Uri.parse("tel:"
-                        + ((CJsonStuInfo) this.task.activity.stuList.get(0))
+                        + this.task.activity.stuList.get(0)
                         .getLXDH()));
-        this.task.activity.startActivity(localIntent);
+        this.task.activity.startActivity(intent);
     }
 }

@@ -36,7 +36,7 @@ public class SearchWholeTraineeActivity extends BaseActivity implements
 	CheckBox stateThreeCheck2;
 
 	String area = "";
-	String catType = "";
+	String region = "";
 
 	private void showCategoryDialog() {
 		final String[] items = { "C1", "C2", "C3", "C4", "C5", "D", "E", "F",
@@ -45,7 +45,7 @@ public class SearchWholeTraineeActivity extends BaseActivity implements
 				.setTitle("请选择")
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setSingleChoiceItems(items, -1,
-						new SearchWholeTraineeFieldListener(this, items))
+						new CarTypeChoiceListener(this, items))
 				.setNegativeButton("取消", null).show();
 	}
 
@@ -55,7 +55,7 @@ public class SearchWholeTraineeActivity extends BaseActivity implements
 				.setTitle("请选择")
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setSingleChoiceItems(items, -1,
-						new SearchWholeTraineeStatusListener(this, items))
+						new AreaChoiceListener(this, items))
 				.setNegativeButton("取消", null).show();
 	}
 

@@ -47,7 +47,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
     /**
      * 与timeSlots对应的值
      */
-    List<String> timeSlotLabels = new ArrayList<String>();
+    List<String> timeSlotIds = new ArrayList<String>();
 
     /**
      * 科目，取值2、3
@@ -58,12 +58,12 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
 
     private String appointmentType = "2";  // 缺省为科目二发布
 
-    int pickedIndex;
+    int timeId;
 
     /**
-     * 计划编号
+     * 选中的培训类型编号
      */
-    String planId = "";
+    String teachTypeId = "";
 
     String publishPlace = "";
 
@@ -123,8 +123,8 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
                 publishPlace = typeNameEdit.getText().toString() + " " + publishTimeView.getText().toString() + " " + planTimeView.getText().toString();
             }
 
-            Integer identity = "".equals(planId) ? null : Integer.parseInt(planId);
-            new SavePlanTask2(this).executeOnPool(identity);
+            Integer teachId = "".equals(teachTypeId) ? null : Integer.parseInt(teachTypeId);
+            new SaveAppointmentPlanTask(this).executeOnPool(teachId);
         }else {
             new MessageDialog(this, "请填写完整信息", null).show();
         }
@@ -155,11 +155,11 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
         if(timeSlots.size() != 0) {
             timeSlots.clear();
         }
-        if(timeSlotLabels.size() != 0) {
-            timeSlotLabels.clear();
+        if(timeSlotIds.size() != 0) {
+            timeSlotIds.clear();
         }
         timeSlots.addAll(keys);
-        timeSlotLabels.addAll(values);
+        timeSlotIds.addAll(values);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SendNewAppointmentActivity extends BaseActivity implements View.OnC
             typeNameLabel.setText("培训类型");
             if(Constants.cachedTeachTypes.size() == 0) {
                 showLoading("请稍后…");
-                new LoadTeachTypesTask2(this).executeOnPool();
+                new LoadAppointmentTeachTypesTask(this).executeOnPool();
             }
         } else {
             typeNameLabel.setText("接送地点");

@@ -118,12 +118,12 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
         traineeIdentityTv.setText(getIntent().getStringExtra("identity"));// 身份证号
         if ("男".equals(getIntent().getStringExtra("xb"))) {
             // 加载头像
-            new Handler().post(new LoadDiaryPhotoLargeRunnable(this));
+            new Handler().post(new LoadMalePhotoRunnable(this));
         } else if ("女".equals(getIntent().getStringExtra("xb"))) {
             // 加载头像
-            new Handler().post(new LoadDiaryPhotoRunnable(this));
+            new Handler().post(new LoadFemalePhotoRunnable(this));
         } else {
-            new Handler().post(new LoadDiaryPhotoSmallRunnable(this));
+            new Handler().post(new LoadDefaultPhotoRunnable(this));
         }
         emptyAdapter = new DiaryRecordAdapter(this);
         recordAdapter = new RecordListAdapter(this);
@@ -134,7 +134,7 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
         }
 
         if (Constants.teachTypes.size() == 0) {
-        	new LoadTeachTypesTask3(this).executeOnPool();
+        	new LoadDiaryTeachTypesTask(this).executeOnPool();
         } else {
             refreshRecords();
         }
@@ -178,7 +178,7 @@ public class TraineeDiaryRecordActivity extends BaseActivity implements View.OnC
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0 && resultCode == -1) {
+		if (requestCode == 0 && resultCode == RESULT_OK) {
             if (!pageHelper.isLoading()) {
                 pageHelper.attach(this, recordContainer);
             }

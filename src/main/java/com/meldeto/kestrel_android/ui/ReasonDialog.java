@@ -17,11 +17,11 @@ public class ReasonDialog extends DialogFragment implements OnClickListener{
 
 	private static ReasonListener listener;
 
-	public static ReasonDialog show3(FragmentManager fm , 
+	public static ReasonDialog show(FragmentManager fm , 
 			ReasonListener listener) {
 		ReasonDialog.listener = listener;
 		ReasonDialog dialog = new ReasonDialog();
-		dialog.show(fm, null);
+		dialog.show(fm, (String) null);
 		return dialog;
 	}
 	private EditText reasonEt;
@@ -29,8 +29,7 @@ public class ReasonDialog extends DialogFragment implements OnClickListener{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// STYLE_NO_FRAME
-		setStyle(2, R.style.custom_dlg);
+		setStyle(STYLE_NO_FRAME, R.style.custom_dlg);
 	}
 	
 	@Override

@@ -12,11 +12,11 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
-class SavePlanTask2 extends BaseAsyncTask<Integer, Void, SoapObject> {
+class SaveAppointmentPlanTask extends BaseAsyncTask<Integer, Void, SoapObject> {
 
     private final SendNewAppointmentActivity activity;
 
-    SavePlanTask2(SendNewAppointmentActivity activity) {
+    SaveAppointmentPlanTask(SendNewAppointmentActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ class SavePlanTask2 extends BaseAsyncTask<Integer, Void, SoapObject> {
         activity.numberEdit.setText("");
         activity.planTimeView.setText("");
         activity.planRemark = "";
-        activity.pickedIndex = 0;
+        activity.timeId = 0;
         activity.resetHints();
     }
 
@@ -36,7 +36,7 @@ class SavePlanTask2 extends BaseAsyncTask<Integer, Void, SoapObject> {
         return WebServiceClient.invokeSubmitTask("savePlanInfo",
                 activity.prefStore.getString("ciIdentifyNum", ""),
                 activity.titleEdit.getText().toString(), activity.contentEdit
-                        .getText().toString(), activity.pickedIndex, Integer
+                        .getText().toString(), activity.timeId, Integer
                         .parseInt(activity.numberEdit.getText().toString()),
                 activity.phoneEdit.getText().toString(),
                 activity.publishTimeView.getText().toString(), activity.prefStore

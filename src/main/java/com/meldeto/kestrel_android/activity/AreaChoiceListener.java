@@ -2,11 +2,11 @@ package com.meldeto.kestrel_android.activity;
 
 import android.content.DialogInterface;
 
-class SearchWholeTraineeStatusListener implements DialogInterface.OnClickListener {
+class AreaChoiceListener implements DialogInterface.OnClickListener {
 
     private final SearchWholeTraineeActivity activity;
 
-    SearchWholeTraineeStatusListener(SearchWholeTraineeActivity activity,
+    AreaChoiceListener(SearchWholeTraineeActivity activity,
                                      String[] items) {
         this.activity = activity;
         this.items = items;
@@ -20,11 +20,11 @@ class SearchWholeTraineeStatusListener implements DialogInterface.OnClickListene
         activity.areaView.setText(items[which]);
         if (which == 0) {
             activity.area = "3502";
-            activity.catType = "1";
+            activity.region = "1";
         }
         if (which == 1) {
             activity.area = "";
-            activity.catType = "2";
+            activity.region = "2";
         }
     }
 }
