@@ -67,23 +67,23 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                                             CJsonStuInfo.class);
                             this.activity.stuList.add(stuInfo);
                         }
-                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getXM()))
-                                && (((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getXM() != null)) {
+                        if ((!"".equals(this.activity.stuList
+                                .get(0).getXM()))
+                                && (this.activity.stuList
+                                .get(0).getXM() != null)) {
                             this.activity.nameText
-                                    .setText(((CJsonStuInfo) this.activity.stuList
-                                            .get(0)).getXM());
+                                    .setText(this.activity.stuList
+                                            .get(0).getXM());
                         } else {
                             this.activity.nameText.setText("");
                         }
-                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getLXDH()))
-                                && (((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getLXDH() != null)) {
+                        if ((!"".equals(this.activity.stuList
+                                .get(0).getLXDH()))
+                                && (this.activity.stuList
+                                .get(0).getLXDH() != null)) {
                             this.activity.phoneText.setText(
-                                    ((CJsonStuInfo) this.activity.stuList
-                                            .get(0)).getLXDH());
+                                    this.activity.stuList
+                                            .get(0).getLXDH());
                             this.activity.phoneText
                                     .setCompoundDrawablesWithIntrinsicBounds(
                                             R.drawable.mobile_phone_ico, 0,
@@ -92,12 +92,12 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             this.activity.phoneText
                                     .setText("暂无联系方式");
                         }
-                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getXB()))
-                                && (((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getXB() != null)) {
-                            if ("男".equals(((CJsonStuInfo) this.activity.stuList
-                                    .get(0)).getXB())) {
+                        if ((!"".equals(this.activity.stuList
+                                .get(0).getXB()))
+                                && (this.activity.stuList
+                                .get(0).getXB() != null)) {
+                            if ("男".equals(this.activity.stuList
+                                    .get(0).getXB())) {
                                 this.activity.nameText
                                         .setCompoundDrawablesWithIntrinsicBounds(
                                                 0,
@@ -105,8 +105,8 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                                                 R.drawable.male_icon,
                                                 0);
                                 this.activity.loadMalePhoto();
-                            } else if ("女".equals(((CJsonStuInfo) this.activity.stuList
-                                    .get(0)).getXB())) {
+                            } else if ("女".equals(this.activity.stuList
+                                    .get(0).getXB())) {
                                 this.activity.nameText
                                         .setCompoundDrawablesWithIntrinsicBounds(
                                                 0,
@@ -118,69 +118,69 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                                 this.activity.loadFemalePhoto();
                             }
                             this.activity.sexText
-                                    .setText(((CJsonStuInfo) this.activity.stuList
-                                            .get(0)).getXB());
+                                    .setText(this.activity.stuList
+                                            .get(0).getXB());
                         }
-                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getTRAIN_STATE()))
-                                && (((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getTRAIN_STATE() != null))
+                        if ((!"".equals(this.activity.stuList
+                                .get(0).getTRAIN_STATE()))
+                                && (this.activity.stuList
+                                .get(0).getTRAIN_STATE() != null))
                             this.activity.stateText
-                                    .setText(((CJsonStuInfo) this.activity.stuList
-                                            .get(0))
+                                    .setText(this.activity.stuList
+                                            .get(0)
                                             .getTRAIN_STATE());
                         else
                             this.activity.stateText
                                     .setText("暂无学习状态");
-                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getCX()))
-                                && (((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getCX() != null))
+                        if ((!"".equals(this.activity.stuList
+                                .get(0).getCX()))
+                                && (this.activity.stuList
+                                .get(0).getCX() != null))
                             this.activity.carTypeText
-                                    .setText(((CJsonStuInfo) this.activity.stuList
-                                            .get(0)).getCX());
+                                    .setText(this.activity.stuList
+                                            .get(0).getCX());
                         else
                             this.activity.carTypeText.setText("暂无车型");
-                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getKSRQ()))
-                                && (((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getKSRQ() != null))
+                        if ((!"".equals(this.activity.stuList
+                                .get(0).getKSRQ()))
+                                && (this.activity.stuList
+                                .get(0).getKSRQ() != null))
                             this.activity.passDateText
                                     .setText(CommonUtils
-                                            .formatDate(((CJsonStuInfo) this.activity.stuList
-                                                    .get(0))
+                                            .formatDate(this.activity.stuList
+                                                    .get(0)
                                                     .getKSRQ()));
                         else
                             this.activity.passDateText
                                     .setText("暂无信息");
-                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getCRDATE()))
-                                && (((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getCRDATE() != null))
+                        if ((!"".equals(this.activity.stuList
+                                .get(0).getCRDATE()))
+                                && (this.activity.stuList
+                                .get(0).getCRDATE() != null))
                             this.activity.applyText
                                     .setText(CommonUtils
-                                            .formatDate(((CJsonStuInfo) this.activity.stuList
-                                                    .get(0))
+                                            .formatDate(this.activity.stuList
+                                                    .get(0)
                                                     .getCRDATE()));
                         else
                             this.activity.applyText.setText("暂无报名信息");
-                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getSFZMHM()))
-                                && (((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getSFZMHM() != null))
+                        if ((!"".equals(this.activity.stuList
+                                .get(0).getSFZMHM()))
+                                && (this.activity.stuList
+                                .get(0).getSFZMHM() != null))
                             this.activity.identityNoText
-                                    .setText(((CJsonStuInfo) this.activity.stuList
-                                            .get(0)).getSFZMHM());
+                                    .setText(this.activity.stuList
+                                            .get(0).getSFZMHM());
                         else
                             this.activity.identityNoText
                                     .setText("暂无身份证号码");
-                        if ((!"".equals(((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getFINISH_TRAIN()))
-                                && (((CJsonStuInfo) this.activity.stuList
-                                .get(0)).getFINISH_TRAIN() != null)) {
+                        if ((!"".equals(this.activity.stuList
+                                .get(0).getFINISH_TRAIN()))
+                                && (this.activity.stuList
+                                .get(0).getFINISH_TRAIN() != null)) {
                             int k = Integer
-                                    .parseInt(((CJsonStuInfo) this.activity.stuList
-                                            .get(0))
+                                    .parseInt(this.activity.stuList
+                                            .get(0)
                                             .getFINISH_TRAIN());
                             this.activity.trainTimeText
                                     .setText(CommonUtils
@@ -188,7 +188,7 @@ class TraineeListLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
                         } else {
                             this.activity.trainTimeText.setText("暂无学时信息");
                         }
-                        this.activity.idCardNo = ((CJsonStuInfo) this.activity.stuList.get(0)).getSFZMHM();
+                        this.activity.idCardNo = this.activity.stuList.get(0).getSFZMHM();
                         this.activity.phoneText.setOnClickListener(new PhoneCallClickListener(this));
                         if ("3502".equals(this.activity.getIntent().getStringExtra("dqbh"))) {
                             this.activity.extraText = "1";
