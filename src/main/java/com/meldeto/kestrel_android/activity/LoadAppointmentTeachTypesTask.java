@@ -29,7 +29,7 @@ class LoadAppointmentTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject
     protected void onResult(SoapObject result) {
         activity.hideLoading();
         try {
-            Gson json = new Gson();
+            Gson gson = new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);
@@ -40,7 +40,7 @@ class LoadAppointmentTeachTypesTask extends BaseAsyncTask<Void, Void, SoapObject
                     NewDataToast.createToast(activity, "获取数据失败", true).show();
                 } else {
                     for (int i = 0; i < array.length(); i++) {
-                        CJsonTeachTypeInfo teachType = json
+                        CJsonTeachTypeInfo teachType = gson
                                 .fromJson(array.getJSONObject(i).toString(),
                                         CJsonTeachTypeInfo.class);
                         Constants.cachedTeachTypes.add(teachType);

@@ -34,7 +34,7 @@ class LoadPlanTimesTask extends BaseAsyncTask<Void, Void, SoapObject> {
             return;
         }
         try {
-            Gson json = new Gson();
+            Gson gson = new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);
@@ -53,7 +53,7 @@ class LoadPlanTimesTask extends BaseAsyncTask<Void, Void, SoapObject> {
                     activity.timeSlotIds.clear();
                     JSONArray planArray = object.getJSONArray("body");
                     for (int i = 0; i < planArray.length(); i++) {
-                        CJsonPlanTime ctp = json.fromJson(
+                        CJsonPlanTime ctp = gson.fromJson(
                                 planArray.getJSONObject(i).toString(),
                                 CJsonPlanTime.class);
                         activity.timeSlots.add(ctp.getTime());

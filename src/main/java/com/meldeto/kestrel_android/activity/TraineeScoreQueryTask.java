@@ -34,7 +34,7 @@ class TraineeScoreQueryTask extends BaseAsyncTask<Void, Void, SoapObject> {
             return;
         }
         try {
-            Gson json = new Gson();
+            Gson gson = new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);
@@ -54,7 +54,7 @@ class TraineeScoreQueryTask extends BaseAsyncTask<Void, Void, SoapObject> {
                             "数据错误，请稍后重试",
                             true).show();
                 } else {
-                    CJsonTrainBean bean = json.fromJson(object
+                    CJsonTrainBean bean = gson.fromJson(object
                             .getJSONObject("body").toString(), CJsonTrainBean.class);
                     if (!"".equals(bean.getOneTime())) {
                         String temp = bean.getOneTime();
