@@ -7,7 +7,6 @@ import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.widget.dialog.ConfirmDialog;
 import com.meldeto.kestrel_android.widget.dialog.MessageDialog;
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
@@ -55,7 +54,6 @@ class SaveAppointmentPlanTask extends BaseAsyncTask<Integer, Void, SoapObject> {
             return;
         }
         try {
-            new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);

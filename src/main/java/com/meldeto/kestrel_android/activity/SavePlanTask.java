@@ -1,6 +1,5 @@
 package com.meldeto.kestrel_android.activity;
 
-import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
@@ -34,7 +33,6 @@ class SavePlanTask extends BaseAsyncTask<Integer, Void, SoapObject> {
 			return;
 		}
 		try {
-			new Gson();
 			String str = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
 			JSONObject json = new JSONObject(str);
 			String code = json.getString("code");

@@ -3,7 +3,6 @@ package com.meldeto.kestrel_android.activity;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
@@ -31,7 +30,6 @@ class SchoolInfoLoadTask extends BaseAsyncTask<Void, Void, SoapObject> {
             return;
         }
         try {
-            new Gson();
             String response = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject json = new JSONObject(response);

@@ -3,7 +3,6 @@ package com.meldeto.kestrel_android.activity;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
@@ -26,7 +25,6 @@ class TraineeDeleteTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onPostExecute(SoapObject result) {
         this.activity.hideLoading();
         try {
-            new Gson();
             String response = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject json = new JSONObject(response);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
@@ -31,7 +30,6 @@ class TraineeDiaryUpdateTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onResult(SoapObject result) {
         activity.hideLoading();
         try {
-            new Gson();
             String data = result.getProperty("return") == null ? ""
                     : result.getProperty("return").toString();
             JSONObject object = new JSONObject(data);

@@ -1,6 +1,5 @@
 package com.meldeto.kestrel_android.activity;
 
-import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
@@ -28,7 +27,6 @@ class UploadHeadImageTask extends BaseAsyncTask<String, Void, SoapObject> {
             this.activity.getLoader().dismiss();
         }
         try {
-            new Gson();
             String status = ret.getProperty("return") == null ? "" : ret.getProperty("return").toString();
             JSONObject json = new JSONObject(status);
             String code = json.getString("code");

@@ -2,7 +2,6 @@ package com.meldeto.kestrel_android.activity;
 
 import android.app.Activity;
 
-import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -27,7 +26,6 @@ class UploadTeachLogTask extends BaseAsyncTask<Void, Void, SoapObject> {
     protected void onPostExecute(SoapObject result) {
         this.activity.hideLoading();
         try {
-            new Gson();
             String response = result.getProperty("return") == null ? "" : result.getProperty("return").toString();
             JSONObject json = new JSONObject(response);
             String code = json.getString("code");

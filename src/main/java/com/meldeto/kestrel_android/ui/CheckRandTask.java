@@ -1,6 +1,5 @@
 package com.meldeto.kestrel_android.ui;
 
-import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
 import com.meldeto.kestrel_android.util.NewDataToast;
@@ -29,7 +28,6 @@ class CheckRandTask extends BaseAsyncTask<Void, Void, SoapObject> {
 		}
 		try {
 			if (result != null && result.getPropertyCount() != 0) {
-				new Gson();
 				String json = result.getProperty("return") == null ? ""
 						: result.getProperty("return").toString();
 				JSONObject jsonObject = new JSONObject(json);

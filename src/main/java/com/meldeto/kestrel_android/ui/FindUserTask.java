@@ -1,6 +1,5 @@
 package com.meldeto.kestrel_android.ui;
 
-import com.google.gson.Gson;
 import com.meldeto.kestrel_android.activity.ForgetPwdActivity;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -33,7 +32,6 @@ class FindUserTask extends BaseAsyncTask<Void, Void, SoapObject> {
 		}
 		try {
 			if (result != null && result.getPropertyCount() != 0) {
-				new Gson();
 				String json = result.getProperty("return") == null ? ""
 						: result.getProperty("return").toString();
 				JSONObject jsonObject = new JSONObject(json);

@@ -3,7 +3,6 @@ package com.meldeto.kestrel_android.ui;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
-import com.google.gson.Gson;
 import com.meldeto.kestrel_android.async.BaseAsyncTask;
 import com.meldeto.kestrel_android.util.NewDataToast;
 import com.meldeto.kestrel_android.net.WebServiceClient;
@@ -27,7 +26,6 @@ class SendCodeTask extends BaseAsyncTask <Void, Void, SoapObject> {
 		}
 		try {
 			if (result != null && result.getPropertyCount() != 0) {
-				new Gson();
 				String jsonString = result
 						.getProperty("return") == null ? ""
 								: result.getProperty(
