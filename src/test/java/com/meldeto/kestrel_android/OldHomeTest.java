@@ -63,6 +63,8 @@ public class OldHomeTest extends AppTest {
 			expected.add(screen.getName());
 		}
 		assertEquals(expected, opened);
+		// each tile names the screen it opens
+		assertEquals("我的驾校", ((TextView) grid.getChildAt(1)).getText().toString());
 
 		Activity school = AppDriver.start(AnchoredSchoolActivity.class, new Intent());
 		AppDriver.idleUntil(() -> AppDriver.screen(school).contains("福州榕城驾校"));

@@ -1,18 +1,21 @@
 package com.meldeto.kestrel_android.adapter;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.meldeto.kestrel_android.model.ManagerBeans;
 
 import java.util.List;
 
 /**
- * 旧首页的功能格子：每格一个图标，点击打开对应界面
+ * 旧首页的功能格子：每格一个图标和所开界面的名称，点击打开对应界面
  */
 public class ManagerGridAdapter extends BaseAdapter {
 
@@ -41,8 +44,15 @@ public class ManagerGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ImageView view = new ImageView(context);
-		view.setImageResource(items.get(position).getmIcon());
+		TextView view = new TextView(context);
+		view.setGravity(Gravity.CENTER);
+		view.setCompoundDrawablesWithIntrinsicBounds(0, items.get(position).getmIcon(), 0, 0);
+		try {
+			PackageManager packageManager = context.getPackageManager();
+			view.setText(packageManager.getActivityInfo(new ComponentName(context, items.get(position).getClz()), 0).loadLabel(packageManager));
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
